@@ -1,0 +1,8 @@
+package com.galbevo.ua.nodes;
+
+/**
+ * Marker with no members. With no declared retention it is not visible through reflection at
+ * runtime.
+ */
+public @interface Mandatory {
+}

@@ -1,0 +1,11 @@
+package com.galbevo.ua.types.adi;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.types.opcua.StateType;
+
+/**
+ * Bound to ADI type i=1004. It declares nothing beyond StateType.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1004")
+public interface AnalyserChannelOperatingStateType extends StateType {
+}

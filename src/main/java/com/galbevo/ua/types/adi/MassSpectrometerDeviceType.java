@@ -1,0 +1,11 @@
+package com.galbevo.ua.types.adi;
+
+import com.galbevo.ua.TypeDefinitionId;
+
+/**
+ * Bound to i=1014. It adds nothing to AnalyserDeviceType.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1014")
+public interface MassSpectrometerDeviceType extends AnalyserDeviceType {
+
+}

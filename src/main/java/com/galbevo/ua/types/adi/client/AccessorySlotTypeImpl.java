@@ -1,0 +1,22 @@
+package com.galbevo.ua.types.adi.client;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.client.AddressSpace;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Concrete class bound to this ADI type id. Every property and component accessor comes from
+ * AccessorySlotTypeImplBase.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1017")
+public class AccessorySlotTypeImpl extends AccessorySlotTypeImplBase {
+
+	public AccessorySlotTypeImpl(AddressSpace context, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName) {
+		super(context, nodeId, browseName, displayName);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.galbevo.ua.types.adi.client;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.client.AddressSpace;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Concrete class bound to this ADI type id. State behaviour comes from StateTypeImpl through
+ * AnalyserChannelOperatingExecuteStateTypeImplBase.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=8964")
+public class AnalyserChannelOperatingExecuteStateTypeImpl extends
+		AnalyserChannelOperatingExecuteStateTypeImplBase {
+
+	public AnalyserChannelOperatingExecuteStateTypeImpl(AddressSpace context,
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(context, nodeId, browseName, displayName);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.galbevo.ua.types.adi.client;
+
+import com.galbevo.ua.client.AddressSpace;
+import com.galbevo.ua.types.adi.AnalyserChannelOperatingExecuteStateType;
+import com.galbevo.ua.types.opcua.client.StateTypeImpl;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Adds nothing to StateTypeImpl. It only links the class chain to the
+ * AnalyserChannelOperatingExecuteStateType interface.
+ */
+public abstract class AnalyserChannelOperatingExecuteStateTypeImplBase extends
+		StateTypeImpl implements AnalyserChannelOperatingExecuteStateType {
+
+	protected AnalyserChannelOperatingExecuteStateTypeImplBase(
+			AddressSpace context, NodeId nodeId, QualifiedName browseName,
+			LocalizedText displayName) {
+		super(context, nodeId, browseName, displayName);
+	}
+
+}

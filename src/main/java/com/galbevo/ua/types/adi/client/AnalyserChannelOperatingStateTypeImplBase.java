@@ -1,0 +1,23 @@
+package com.galbevo.ua.types.adi.client;
+
+import com.galbevo.ua.client.AddressSpace;
+import com.galbevo.ua.types.adi.AnalyserChannelOperatingStateType;
+import com.galbevo.ua.types.opcua.client.StateTypeImpl;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Adds nothing to StateTypeImpl. It only links the class chain to the
+ * AnalyserChannelOperatingStateType interface.
+ */
+public abstract class AnalyserChannelOperatingStateTypeImplBase extends
+		StateTypeImpl implements AnalyserChannelOperatingStateType {
+
+	protected AnalyserChannelOperatingStateTypeImplBase(AddressSpace context,
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(context, nodeId, browseName, displayName);
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.galbevo.ua.types.opcua;
+
+import com.galbevo.ua.StatusException;
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.nodes.Mandatory;
+import com.galbevo.ua.nodes.UaProperty;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+
+/**
+ * Type definition for AuditConditionConfirmEventType interface
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=8961")
+public interface AuditConditionConfirmEventType extends
+    AuditConditionEventType {
+
+/**
+ * Mandatory InstanceDeclaration AuditConditionConfirmEventType.EventId
+ */
+    public static final String EVENT_ID = "EventId";
+
+    /**
+     * Redeclared from the inherited event type so EventId is marked Mandatory here.
+     */
+    @Override
+    @Mandatory
+    public UaProperty getEventIdNode();
+
+    @Override
+    @Mandatory
+    public byte[] getEventId();
+
+    @Override
+    @Mandatory
+    public void setEventId(byte[] value) throws StatusException;
+
+/**
+ * Mandatory InstanceDeclaration AuditConditionConfirmEventType.Comment
+ */
+    public static final String COMMENT = "Comment";
+
+    @Mandatory
+    public UaProperty getCommentNode();
+
+    /**
+     * Same LocalizedText type as the Comment argument of AcknowledgeableConditionType.confirm.
+     */
+    @Mandatory
+    public LocalizedText getComment();
+
+    @Mandatory
+    public void setComment(LocalizedText value) throws StatusException;
+
+}

@@ -1,0 +1,11 @@
+package com.galbevo.ua.types.opcua;
+
+import com.galbevo.ua.TypeDefinitionId;
+
+/**
+ * Marker event type with no members; only its type id distinguishes it.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2789")
+public interface RefreshRequiredEventType extends SystemEventType {
+
+}

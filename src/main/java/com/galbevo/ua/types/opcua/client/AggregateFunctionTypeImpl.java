@@ -1,0 +1,23 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.client.AddressSpace;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * A type information class for AggregateFunctionType.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2340")
+public class AggregateFunctionTypeImpl extends AggregateFunctionTypeImplBase {
+
+	/**
+	 * Concrete client class for this type id. It only forwards its arguments to the base class.
+	 */
+	public AggregateFunctionTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qname, LocalizedText displayName) {
+		super(addressSpace, nodeId, qname, displayName);
+	}
+
+}

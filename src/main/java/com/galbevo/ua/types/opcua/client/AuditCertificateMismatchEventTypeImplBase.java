@@ -1,0 +1,23 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.client.AddressSpace;
+import com.galbevo.ua.types.opcua.AuditCertificateMismatchEventType;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Adds no properties of its own. Certificate and the rest are inherited from
+ * AuditCertificateEventTypeImpl.
+ */
+public abstract class AuditCertificateMismatchEventTypeImplBase extends
+		AuditCertificateEventTypeImpl implements
+		AuditCertificateMismatchEventType {
+	protected AuditCertificateMismatchEventTypeImplBase(AddressSpace context,
+			NodeId nodeId, QualifiedName browseName,
+			LocalizedText displayName) {
+		super(context, nodeId, browseName, displayName);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.client.AddressSpace;
+import com.galbevo.ua.types.opcua.AuditCertificateUntrustedEventType;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Adds no properties of its own. Certificate and the rest are inherited from
+ * AuditCertificateEventTypeImpl.
+ */
+public abstract class AuditCertificateUntrustedEventTypeImplBase extends
+		AuditCertificateEventTypeImpl implements
+		AuditCertificateUntrustedEventType {
+	protected AuditCertificateUntrustedEventTypeImplBase(AddressSpace context,
+			NodeId nodeId, QualifiedName browseName,
+			LocalizedText displayName) {
+		super(context, nodeId, browseName, displayName);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.client.AddressSpace;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * A process value that does not represent an analog value.
+ */
+@com.galbevo.ua.TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2372")
+public class DiscreteItemTypeImpl extends DiscreteItemTypeImplBase {
+
+  /**
+   * Only forwards to DiscreteItemTypeImplBase; the matching type definition is declared by the
+   * class annotation.
+   */
+  public DiscreteItemTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(context, nodeId, browseName, displayName);
+  }
+}

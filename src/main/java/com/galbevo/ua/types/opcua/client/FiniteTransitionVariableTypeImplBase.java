@@ -1,0 +1,55 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.StatusException;
+import com.galbevo.ua.client.AddressSpace;
+import com.galbevo.ua.nodes.Mandatory;
+import com.galbevo.ua.nodes.UaProperty;
+import com.galbevo.ua.nodes.UaVariable;
+import com.galbevo.ua.types.opcua.FiniteTransitionVariableType;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * A type from the OPC UA model &lt;http://opcfoundation.org/UA/&gt;.
+ * <p>
+ * A transition to a state which represents the state at the end of the
+ * transition
+ */
+public abstract class FiniteTransitionVariableTypeImplBase extends TransitionVariableTypeImpl
+		implements FiniteTransitionVariableType {
+
+	protected FiniteTransitionVariableTypeImplBase(AddressSpace ns, NodeId nodeId, QualifiedName name,
+			LocalizedText displayName) {
+		super(ns, nodeId, name, displayName);
+	}
+
+	@Override
+	@Mandatory
+	public UaProperty getIdNode() {
+		// Id is looked up by browse name in the standard namespace. Its value is read as a NodeId.
+		return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "Id"));
+	}
+
+	@Override
+	@Mandatory
+	public NodeId getId() {
+		UaProperty n = getIdNode();
+		// A missing Id property gives null here, whereas setId throws.
+		if (n == null) {
+			return null;
+		}
+		return (NodeId) n.getValue().getValue().getValue();
+	}
+
+	@Override
+	@Mandatory
+	public void setId(NodeId value) throws StatusException {
+		final UaVariable n = getIdNode();
+		if (n == null) {
+			throw new RuntimeException("Setting Id failed, the Optional node does not exist");
+		}
+		n.setValue(value);
+	}
+}

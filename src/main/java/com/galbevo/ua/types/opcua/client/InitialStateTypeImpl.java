@@ -1,0 +1,24 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.client.AddressSpace;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * The 'Initial State' ObjectType subtype of the 'StateType' information model
+ * type.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2309")
+public class InitialStateTypeImpl extends InitialStateTypeImplBase {
+
+	/**
+	 * Only forwards to the base class. The TypeDefinitionId above ties this class to its type in
+	 * the standard namespace.
+	 */
+	public InitialStateTypeImpl(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
+		super(ADDR_SPC, nid, qname, l);
+	}
+}

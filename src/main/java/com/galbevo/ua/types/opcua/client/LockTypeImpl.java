@@ -1,0 +1,23 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.client.AddressSpace;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * The 'Lock' ObjectType subtype of the 'BaseObjectType' information model type.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=8921")
+public class LockTypeImpl extends LockTypeImplBase {
+
+	/**
+	 * Only forwards to the base class. The TypeDefinitionId above ties this class to the Lock
+	 * type.
+	 */
+	public LockTypeImpl(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
+		super(ADDR_SPC, nid, qname, l);
+	}
+}

@@ -1,0 +1,23 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.client.AddressSpace;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * The 'MultiStateDiscreteType' information model type.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2376")
+public class MultiStateDiscreteTypeImpl extends MultiStateDiscreteTypeImplBase {
+
+	/**
+	 * Only forwards to the base class. The TypeDefinitionId above ties this class to its type in
+	 * the standard namespace.
+	 */
+	public MultiStateDiscreteTypeImpl(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
+		super(ADDR_SPC, nid, qname, l);
+	}
+}

@@ -1,0 +1,21 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.client.AddressSpace;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Concrete class registered for the type id in the annotation; all accessors live in the base
+ * class.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11238")
+public class MultiStateValueDiscreteTypeImpl extends MultiStateValueDiscreteTypeImplBase {
+
+  public MultiStateValueDiscreteTypeImpl(AddressSpace context, NodeId nodeId,
+      QualifiedName browseName, LocalizedText displayName) {
+    super(context, nodeId, browseName, displayName);
+  }
+}

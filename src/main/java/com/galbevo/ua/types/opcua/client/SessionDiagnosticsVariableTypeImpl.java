@@ -1,0 +1,26 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.client.AddressSpace;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Client-side implementation of the VariableType type 'SessionDiagnosticsVariableType'
+ * <p/>
+ * Defines a node of type {@link com.galbevo.ua.types.opcua.SessionDiagnosticsVariableType}
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2197")
+public class SessionDiagnosticsVariableTypeImpl extends SessionDiagnosticsVariableTypeImplBase {
+	
+	/**
+	 * Only forwards to the base class. The TypeDefinitionId annotation ties this class to the type
+	 * node it names in the standard UA namespace.
+	 */
+	public SessionDiagnosticsVariableTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.galbevo.ua.types.opcua.client;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.client.AddressSpace;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Associates this class with the type definition node of this id in the standard OPC UA namespace.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11753")
+public class SystemOffNormalAlarmTypeImpl extends SystemOffNormalAlarmTypeImplBase {
+
+  public SystemOffNormalAlarmTypeImpl(AddressSpace addressSpace, NodeId id,
+      QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, id, browseName, displayName);
+  }
+
+}

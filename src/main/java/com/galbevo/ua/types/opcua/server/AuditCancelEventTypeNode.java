@@ -1,0 +1,30 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Type i=2078 in the standard namespace, given by URI so it stays valid regardless of namespace
+ * index.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2078")
+public class AuditCancelEventTypeNode extends AuditCancelEventTypeNodeBase {
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param node
+	 * @param nodeId
+	 * @param browseName
+	 * @param displayName
+	 */
+	protected AuditCancelEventTypeNode(NodeManagerUaNode node, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName) {
+		super(node, nodeId, browseName, displayName);
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.server.NodeManagerUaNode;
+import com.galbevo.ua.types.opcua.AuditCertificateExpiredEventType;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * <em>AuditCertificateExpiredEventType</em> (i=2085).
+ * <p>
+ * A certificate used by the remote application has expired.
+ */
+public abstract class AuditCertificateExpiredEventTypeNodeBase extends
+		AuditCertificateEventTypeNode implements
+		AuditCertificateExpiredEventType {
+
+	/**
+	 * Constructor.
+	 * 
+	 * @param node
+	 * @param nodeId
+	 * @param browseName
+	 * @param displayName
+	 */
+	protected AuditCertificateExpiredEventTypeNodeBase(NodeManagerUaNode node,
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		// Declares no properties of its own; Certificate comes from the inherited certificate
+		// event base.
+		super(node, nodeId, browseName, displayName);
+	}
+
+	@Override
+	public void afterCreate() {
+		// Only delegates; a subclass override must still call super.
+		super.afterCreate();
+	}
+
+}

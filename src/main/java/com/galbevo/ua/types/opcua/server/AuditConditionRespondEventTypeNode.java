@@ -1,0 +1,21 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * The annotation binds this class to the type definition whose id is given here, in the standard
+ * OPC UA namespace.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=8927")
+public class AuditConditionRespondEventTypeNode extends AuditConditionRespondEventTypeNodeBase {
+	protected AuditConditionRespondEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName)
+	{
+		super(nodeManager, nodeId, browseName, displayName);
+	}
+}

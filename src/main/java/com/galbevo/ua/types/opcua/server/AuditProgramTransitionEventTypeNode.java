@@ -1,0 +1,23 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Ties this class to the type definition with this id in the standard namespace. The accessors are
+ * inherited from the abstract base.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11856")
+public class AuditProgramTransitionEventTypeNode extends
+		AuditProgramTransitionEventTypeNodeBase {
+
+	protected AuditProgramTransitionEventTypeNode(NodeManagerUaNode nodeManager,
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Concrete class bound to the type definition named in the annotation. It adds nothing to the
+ * generated base.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12057")
+public class CubeItemTypeNode extends
+		CubeItemTypeNodeBase {
+
+	protected CubeItemTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
+	}
+}

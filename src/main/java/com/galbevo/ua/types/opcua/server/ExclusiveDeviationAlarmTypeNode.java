@@ -1,0 +1,21 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Concrete class bound to the type definition named in the annotation. All behaviour comes from
+ * ExclusiveDeviationAlarmTypeNodeBase.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=9764")
+public class ExclusiveDeviationAlarmTypeNode extends ExclusiveDeviationAlarmTypeNodeBase {
+
+	protected ExclusiveDeviationAlarmTypeNode(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId typeDefinitionId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, typeDefinitionId, browseName, displayName);
+	}
+
+}

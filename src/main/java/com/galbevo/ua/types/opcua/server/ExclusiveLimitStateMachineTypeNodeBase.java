@@ -1,0 +1,26 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.server.NodeManagerUaNode;
+import com.galbevo.ua.types.opcua.ExclusiveLimitStateMachineType;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+public abstract class ExclusiveLimitStateMachineTypeNodeBase extends
+FiniteStateMachineTypeNode implements ExclusiveLimitStateMachineType {
+
+	protected ExclusiveLimitStateMachineTypeNodeBase(
+			NodeManagerUaNode nmgr, NodeId id, QualifiedName browseName,
+			LocalizedText displayName) {
+		super(nmgr, id, browseName, displayName);
+	}
+	/**
+	 * Only passes the call to FiniteStateMachineTypeNode. This level adds no setup of its own, so
+	 * all initialisation comes from the superclass.
+	 */
+	@Override
+	public void afterCreate() {
+		super.afterCreate();
+	};
+}

@@ -1,0 +1,21 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Server node for the standard type i=9623. It adds nothing to its base and only forwards the
+ * constructor arguments.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=9623")
+public class ExclusiveRateOfChangeAlarmTypeNode extends
+	ExclusiveRateOfChangeAlarmTypeNodeBase {
+	protected ExclusiveRateOfChangeAlarmTypeNode(NodeManagerUaNode nmgr,
+			NodeId id, QualifiedName browseName, LocalizedText displayName) {
+		super(nmgr, id, browseName, displayName);
+	}
+}

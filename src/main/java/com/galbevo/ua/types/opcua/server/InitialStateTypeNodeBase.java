@@ -1,0 +1,37 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.server.NodeManagerUaNode;
+import com.galbevo.ua.types.opcua.InitialStateType;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * A server-side node representing an instance of {@link InitialStateType}.
+ */
+public abstract class InitialStateTypeNodeBase extends StateTypeNode implements
+		InitialStateType {
+
+	/**
+	 * Constructor
+	 * 
+	 * @param parent
+	 * @param nodeId
+	 * @param name
+	 * @param locale
+	 */
+	protected InitialStateTypeNodeBase(NodeManagerUaNode parent,
+			NodeId nodeId, QualifiedName name, LocalizedText locale) {
+		super(parent, nodeId, name, locale);
+	}
+
+	/**
+	 * This only chains to StateTypeNode. Keep the super call if type-specific setup is added, so
+	 * the inherited post-creation steps still run.
+	 */
+	@Override
+	public void afterCreate() {
+		super.afterCreate();
+	}
+}

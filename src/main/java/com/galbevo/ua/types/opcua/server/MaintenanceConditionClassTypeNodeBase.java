@@ -1,0 +1,38 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.server.NodeManagerUaNode;
+import com.galbevo.ua.types.opcua.MaintenanceConditionClassType;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * A server-side node representing an instance of
+ * {@link MaintenanceConditionClassType}.
+ */
+public abstract class MaintenanceConditionClassTypeNodeBase extends
+		BaseConditionClassTypeNode implements MaintenanceConditionClassType {
+
+	/**
+	 * Constructor
+	 * 
+	 * @param parent
+	 * @param nodeId
+	 * @param name
+	 * @param locale
+	 */
+	protected MaintenanceConditionClassTypeNodeBase(NodeManagerUaNode parent,
+			NodeId nodeId, QualifiedName name, LocalizedText locale) {
+		super(parent, nodeId, name, locale);
+	}
+
+	/**
+	 * This only chains to BaseConditionClassTypeNode. Keep the super call if type-specific setup
+	 * is added, so the inherited post-creation steps still run.
+	 */
+	@Override
+	public void afterCreate() {
+		super.afterCreate();
+	}
+}

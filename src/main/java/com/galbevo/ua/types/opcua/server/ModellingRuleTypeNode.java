@@ -1,0 +1,30 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * A server-side node representing an instance of {@link ModellingRuleType}.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=77")
+public class ModellingRuleTypeNode extends ModellingRuleTypeNodeBase {
+
+	/**
+	 * Constructor
+	 * 
+	 * @param parent
+	 * @param nodeId
+	 * @param name
+	 * @param locale
+	 */
+	protected ModellingRuleTypeNode(NodeManagerUaNode parent, NodeId nodeId,
+			QualifiedName name, LocalizedText locale) {
+		// The @TypeDefinitionId annotation binds this class to the standard ModellingRuleType.
+		// Construction is passed through unchanged.
+		super(parent, nodeId, name, locale);
+	}
+}

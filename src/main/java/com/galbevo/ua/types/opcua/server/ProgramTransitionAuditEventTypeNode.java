@@ -1,0 +1,20 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * A ProgramTransitionAuditEventTypeNode.
+ */
+
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=3806")
+public class ProgramTransitionAuditEventTypeNode extends ProgramTransitionAuditEventTypeNodeBase {
+
+	protected ProgramTransitionAuditEventTypeNode(NodeManagerUaNode context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(context, nodeId, browseName, displayName);
+	}
+}

@@ -1,0 +1,25 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.server.NodeManagerUaNode;
+import com.galbevo.ua.types.opcua.RefreshRequiredEventType;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * A RefreshRequiredEventTypeNodeBase.
+ */
+public abstract class RefreshRequiredEventTypeNodeBase extends SystemEventTypeNode implements RefreshRequiredEventType {
+
+	protected RefreshRequiredEventTypeNodeBase(NodeManagerUaNode context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(context, nodeId, browseName, displayName);
+	}
+
+	/**
+	 * Adds no children or properties of its own, so only the inherited setup runs.
+	 */
+	public void afterCreate() {
+		super.afterCreate();
+	}
+}

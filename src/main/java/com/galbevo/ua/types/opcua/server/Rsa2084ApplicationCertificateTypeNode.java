@@ -1,0 +1,25 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * The annotation ties this concrete class to the standard type with identifier 12560; behaviour
+ * for nodes of that type belongs here.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12560")
+public class Rsa2084ApplicationCertificateTypeNode extends Rsa2084ApplicationCertificateTypeNodeBase {
+
+	protected Rsa2084ApplicationCertificateTypeNode(
+			NodeManagerUaNode nm,
+			NodeId nodeId,
+			QualifiedName browseName,
+			LocalizedText displayName) {
+		super(nm, nodeId, browseName, displayName);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.server.NodeManagerUaNode;
+import com.galbevo.ua.types.opcua.SystemOffNormalAlarmType;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Adds no accessors. Alarm behaviour comes from OffNormalAlarmTypeNode, and
+ * SystemOffNormalAlarmType supplies the typed interface.
+ */
+public abstract class SystemOffNormalAlarmTypeNodeBase extends OffNormalAlarmTypeNode implements SystemOffNormalAlarmType {
+
+    protected SystemOffNormalAlarmTypeNodeBase(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(node, nodeId, browseName, displayName);
+    }
+
+    /**
+     * A pure pass-through to the parent's afterCreate; keep the super call.
+     */
+    @Override
+    public void afterCreate() {
+        super.afterCreate();
+    }
+}

@@ -1,0 +1,16 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2311")
+public class TransitionEventTypeNode extends TransitionEventTypeNodeBase {
+
+    protected TransitionEventTypeNode(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(node, nodeId, browseName, displayName);
+    }
+}

@@ -1,0 +1,20 @@
+package com.galbevo.ua.types.opcua.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Declares the type definition this class represents: numeric id 2762 in the standard OPC UA
+ * namespace.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2762")
+public class TransitionVariableTypeNode extends TransitionVariableTypeNodeBase {
+
+    protected TransitionVariableTypeNode(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(node, nodeId, browseName, displayName);
+    }
+}
