@@ -197,6 +197,38 @@ public class SecureIdentity {
 	}
 
 	/**
+	 * Loads the key pair kept under the local host name in the protected (PKCS#12) stores
+	 * userStore and machineStore in windowsStorePath. If it cannot be loaded, a new self-signed
+	 * certificate for hostNames is created and saved there.
+	 */
+	public SecureIdentity(File windowsStorePath, String userStore,
+			String machineStore, String password, String... hostNames)
+			throws IOException, SecureIdentityException {
+		final String machineStoreFile = new File(windowsStorePath, machineStore).getPath();
+		final String userStoreFile = userStore == null ? null
+				: new File(windowsStorePath, userStore).getPath();
+		final String name = ApplicationIdentity.getActualHostName();
+		KeyPair keys;
+		try {
+			keys = org.opcfoundation.ua.utils.CertificateUtils.loadKeyPairFromProtectedStore(
+					machineStoreFile, name, password, userStoreFile);
+		} catch (Exception e) {
+			// Did not load, create a new key pair
+			keys = ApplicationIdentity.createKeyPair(name, null,
+					ApplicationIdentity.getDefaultCertificateDays(), null, null, hostNames);
+			try {
+				org.opcfoundation.ua.utils.CertificateUtils.saveKeyPairToProtectedStore(keys,
+						machineStoreFile, name, password, userStoreFile);
+			} catch (GeneralSecurityException e1) {
+				throw new SecureIdentityException("Cannot save key pair to key store "
+						+ machineStoreFile, e1);
+			}
+		}
+		certificate = keys.getCertificate();
+		privateKey = keys.getPrivateKey();
+	}
+
+	/**
 	 * Unlike the File constructor, the key URL is only read as a key store, with no plain-key
 	 * fallback.
 	 */

@@ -15,7 +15,7 @@ public class InformationModel {
 
   static {
     // Node classes registered with the model
-    ArrayList<Class<?>> list = new ArrayList<>();
+    ArrayList<Class<? extends com.galbevo.ua.nodes.UaInstance>> list = new ArrayList<>();
     // Only classes added to this list are part of MODEL; a node class left out here is not
     // registered with the model, even if it exists in this package.
     list.add(AnalyserDeviceTypeNode.class);

@@ -10,7 +10,7 @@ public class InformationModel {
 	public final static CodegenModel MODEL;
 
 	static {
-		ArrayList<java.lang.Class<?>> l = new ArrayList<java.lang.Class<?>>();
+		ArrayList<java.lang.Class<? extends com.galbevo.ua.nodes.UaInstance>> l = new ArrayList<>();
 		l.add(TopologyElementTypeNode.class);
 		l.add(DeviceTypeNode.class);
 		l.add(BlockTypeNode.class);

@@ -65,7 +65,7 @@ implements BaseVariableType {
       }
       logger.trace("ComplexTypeCheck {}", structureClass);
       StructureInfo structureInfo = thisNode.getNodeManager().getNodeManagerTable().getStructureInfoCache()
-          .getStructureInfo(structureClass);
+          .getStructureInfo(structureClass.asSubclass(Structure.class));
       logger.trace("ComplexTypeCheck, getters and setters {}", structureInfo);
 
       // Determine the namespace index for the sub-components

@@ -17,7 +17,7 @@ public class InformationModel {
 
 	static {
 		// Model for this namespace
-		ArrayList<java.lang.Class<?>> nodeClasses = new ArrayList<java.lang.Class<?>>();
+		ArrayList<java.lang.Class<? extends com.galbevo.ua.nodes.UaInstance>> nodeClasses = new ArrayList<>();
 		// Only the classes added to this list become part of MODEL. Where a supertype is also
 		// listed, it is added before its subtypes: StateTypeNode comes before
 		// InitialStateTypeNode, AlarmConditionTypeNode before LimitAlarmTypeNode, and

@@ -1,0 +1,17 @@
+package com.galbevo.ua.types.di.client;
+
+import com.galbevo.ua.client.AddressSpace;
+import com.galbevo.ua.types.di.DeviceType;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Client side of the DI DeviceType. It adds no members to the topology element.
+ */
+public abstract class DeviceTypeImplBase extends TopologyElementTypeImpl implements DeviceType {
+    protected DeviceTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
+        super(addressSpace, nodeId, qName, displayName);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galbevo.ua.types.di.client;
+
+import com.galbevo.ua.client.AddressSpace;
+import com.galbevo.ua.types.di.LockingServicesType;
+import com.galbevo.ua.types.opcua.client.BaseObjectTypeImpl;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * Client side of the DI LockingServicesType. It adds no members to the base object type.
+ */
+public abstract class LockingServicesTypeImplBase extends BaseObjectTypeImpl implements LockingServicesType {
+    protected LockingServicesTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
+        super(addressSpace, nodeId, qName, displayName);
+    }
+}

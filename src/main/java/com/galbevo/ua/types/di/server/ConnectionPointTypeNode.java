@@ -1,0 +1,20 @@
+package com.galbevo.ua.types.di.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * A server-side node representing an instance of {@link com.galbevo.ua.types.di.ConnectionPointType}.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/DI/;i=6308")
+public class ConnectionPointTypeNode extends ConnectionPointTypeNodeBase {
+
+	protected ConnectionPointTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
+	}
+}

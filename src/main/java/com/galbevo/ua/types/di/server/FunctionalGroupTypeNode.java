@@ -1,0 +1,20 @@
+package com.galbevo.ua.types.di.server;
+
+import com.galbevo.ua.TypeDefinitionId;
+import com.galbevo.ua.server.NodeManagerUaNode;
+
+import org.opcfoundation.ua.builtintypes.LocalizedText;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+
+/**
+ * A server-side node representing an instance of {@link com.galbevo.ua.types.di.FunctionalGroupType}.
+ */
+@TypeDefinitionId("nsu=http://opcfoundation.org/UA/DI/;i=1005")
+public class FunctionalGroupTypeNode extends FunctionalGroupTypeNodeBase {
+
+	protected FunctionalGroupTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
+	}
+}

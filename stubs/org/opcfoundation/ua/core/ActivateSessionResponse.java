@@ -1,0 +1,122 @@
+// Stand-in for the OPC Foundation UA Java stack (no registry serves it): written from the SDK's call sites.
+package org.opcfoundation.ua.core;
+
+import java.util.Arrays;
+import java.util.Objects;
+import org.opcfoundation.ua.builtintypes.DiagnosticInfo;
+import org.opcfoundation.ua.builtintypes.ExpandedNodeId;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.ServiceResponse;
+import org.opcfoundation.ua.builtintypes.StatusCode;
+import org.opcfoundation.ua.builtintypes.UnsignedInteger;
+
+public class ActivateSessionResponse implements ServiceResponse {
+
+	public static final ExpandedNodeId ID = new ExpandedNodeId(new NodeId(0, UnsignedInteger.valueOf(468L)));
+	public static final ExpandedNodeId BINARY = new ExpandedNodeId(new NodeId(0, UnsignedInteger.valueOf(470L)));
+	public static final ExpandedNodeId XML = new ExpandedNodeId(new NodeId(0, UnsignedInteger.valueOf(469L)));
+
+	protected ResponseHeader responseHeader;
+	protected byte[] serverNonce;
+	protected StatusCode[] results;
+	protected DiagnosticInfo[] diagnosticInfos;
+
+	public ActivateSessionResponse() {
+	}
+
+	public ActivateSessionResponse(ResponseHeader responseHeader, byte[] serverNonce, StatusCode[] results, DiagnosticInfo[] diagnosticInfos) {
+		this.responseHeader = responseHeader;
+		this.serverNonce = serverNonce;
+		this.results = results;
+		this.diagnosticInfos = diagnosticInfos;
+	}
+
+	public ResponseHeader getResponseHeader() {
+		return responseHeader;
+	}
+
+	public void setResponseHeader(ResponseHeader responseHeader) {
+		this.responseHeader = responseHeader;
+	}
+
+	public byte[] getServerNonce() {
+		return serverNonce;
+	}
+
+	public void setServerNonce(byte[] serverNonce) {
+		this.serverNonce = serverNonce;
+	}
+
+	public StatusCode[] getResults() {
+		return results;
+	}
+
+	public void setResults(StatusCode[] results) {
+		this.results = results;
+	}
+
+	public DiagnosticInfo[] getDiagnosticInfos() {
+		return diagnosticInfos;
+	}
+
+	public void setDiagnosticInfos(DiagnosticInfo[] diagnosticInfos) {
+		this.diagnosticInfos = diagnosticInfos;
+	}
+
+	@Override
+	public ActivateSessionResponse clone() {
+		ActivateSessionResponse result = new ActivateSessionResponse();
+		result.responseHeader = responseHeader == null ? null : responseHeader.clone();
+		result.serverNonce = serverNonce == null ? null : serverNonce.clone();
+		result.results = results == null ? null : results.clone();
+		result.diagnosticInfos = diagnosticInfos == null ? null : diagnosticInfos.clone();
+		return result;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		ActivateSessionResponse other = (ActivateSessionResponse) obj;
+		return Objects.equals(responseHeader, other.responseHeader)
+				&& Arrays.equals(serverNonce, other.serverNonce)
+				&& Arrays.deepEquals(results, other.results)
+				&& Arrays.deepEquals(diagnosticInfos, other.diagnosticInfos);
+	}
+
+	@Override
+	public int hashCode() {
+		int h = getClass().hashCode();
+		h = 31 * h + Objects.hashCode(responseHeader);
+		h = 31 * h + Arrays.hashCode(serverNonce);
+		h = 31 * h + Arrays.deepHashCode(results);
+		h = 31 * h + Arrays.deepHashCode(diagnosticInfos);
+		return h;
+	}
+
+	@Override
+	public String toString() {
+		return "ActivateSessionResponse: " + "ResponseHeader=" + responseHeader + ", "
+				+ "ServerNonce=" + Arrays.toString(serverNonce) + ", "
+				+ "Results=" + Arrays.deepToString(results) + ", "
+				+ "DiagnosticInfos=" + Arrays.deepToString(diagnosticInfos);
+	}
+
+	@Override
+	public ExpandedNodeId getTypeId() {
+		return ID;
+	}
+
+	@Override
+	public ExpandedNodeId getBinaryEncodeId() {
+		return BINARY;
+	}
+
+	@Override
+	public ExpandedNodeId getXmlEncodeId() {
+		return XML;
+	}
+
+}

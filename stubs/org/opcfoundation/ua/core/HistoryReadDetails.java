@@ -1,0 +1,61 @@
+// Stand-in for the OPC Foundation UA Java stack (no registry serves it): written from the SDK's call sites.
+package org.opcfoundation.ua.core;
+
+import java.util.Arrays;
+import java.util.Objects;
+import org.opcfoundation.ua.builtintypes.ExpandedNodeId;
+import org.opcfoundation.ua.builtintypes.NodeId;
+import org.opcfoundation.ua.builtintypes.Structure;
+import org.opcfoundation.ua.builtintypes.UnsignedInteger;
+
+public class HistoryReadDetails implements Structure {
+
+	public static final ExpandedNodeId ID = new ExpandedNodeId(new NodeId(0, UnsignedInteger.valueOf(641L)));
+	public static final ExpandedNodeId BINARY = new ExpandedNodeId(new NodeId(0, UnsignedInteger.valueOf(643L)));
+	public static final ExpandedNodeId XML = new ExpandedNodeId(new NodeId(0, UnsignedInteger.valueOf(642L)));
+
+	public HistoryReadDetails() {
+	}
+
+	@Override
+	public HistoryReadDetails clone() {
+		HistoryReadDetails result = new HistoryReadDetails();
+		return result;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null || getClass() != obj.getClass())
+			return false;
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		int h = getClass().hashCode();
+		return h;
+	}
+
+	@Override
+	public String toString() {
+		return "HistoryReadDetails: " + "";
+	}
+
+	@Override
+	public ExpandedNodeId getTypeId() {
+		return ID;
+	}
+
+	@Override
+	public ExpandedNodeId getBinaryEncodeId() {
+		return BINARY;
+	}
+
+	@Override
+	public ExpandedNodeId getXmlEncodeId() {
+		return XML;
+	}
+
+}

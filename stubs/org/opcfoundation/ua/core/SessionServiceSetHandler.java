@@ -1,0 +1,20 @@
+// Stand-in for the OPC Foundation UA Java stack (no registry serves it): written from the SDK's call sites.
+package org.opcfoundation.ua.core;
+
+import org.opcfoundation.ua.common.ServiceFaultException;
+import org.opcfoundation.ua.transport.endpoint.EndpointServiceRequest;
+
+/**
+ * Handler methods the server finds by reflection, one per service (onXxx(EndpointServiceRequest<XxxRequest, XxxResponse>)).
+ */
+public interface SessionServiceSetHandler {
+
+	void onCreateSession(EndpointServiceRequest<CreateSessionRequest, CreateSessionResponse> req) throws ServiceFaultException;
+
+	void onActivateSession(EndpointServiceRequest<ActivateSessionRequest, ActivateSessionResponse> req) throws ServiceFaultException;
+
+	void onCloseSession(EndpointServiceRequest<CloseSessionRequest, CloseSessionResponse> req) throws ServiceFaultException;
+
+	void onCancel(EndpointServiceRequest<CancelRequest, CancelResponse> req) throws ServiceFaultException;
+
+}
