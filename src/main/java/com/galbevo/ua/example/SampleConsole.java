@@ -36,41 +36,16 @@ import com.galbevo.ua.server.nodes.UaObjectNode;
  */
 public class SampleConsole {
 
-	private static final String NAMESPACE = "http://www.galbevo.com/sample";
+	/** The namespace of the sample nodes: Device, with the variable Temperature and the method Add. */
+	public static final String NAMESPACE = "http://www.galbevo.com/sample";
 
+	@SuppressWarnings("unchecked")
 	public static void main(String[] args) throws Exception {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 52520;
 		File pki = new File("sample-pki");
-
-		UaServer server = new UaServer();
-		server.setApplicationIdentity(identity("SampleServer", ApplicationType.Server, pki));
-		server.setPort(Protocol.OpcTcp, port);
-		server.setServerName("Sample");
-		server.setUseLocalhost(true);
-		server.setSecurityModes(new SecurityMode[] { SecurityMode.NONE });
-		server.addUserTokenPolicy(UserTokenPolicy.ANONYMOUS);
-		server.init();
-
-		NodeManagerUaNode nm = new NodeManagerUaNode(server, NAMESPACE);
+		UaServer server = createServer(port, pki, SecurityMode.NONE);
+		NodeManagerUaNode nm = (NodeManagerUaNode) server.getAddressSpace().getNodeManager(NAMESPACE);
 		int ns = nm.getNamespaceIndex();
-		UaObjectNode device = new UaObjectNode(nm, new NodeId(ns, "Device"), "Device", Locale.ENGLISH);
-		nm.addNode(device);
-		server.getNodeManagerRoot().getObjectsFolder().addReference(device, Identifiers.Organizes, false);
-		PlainVariable<Double> temperature = new PlainVariable<Double>(nm, new NodeId(ns, "Temperature"), "Temperature",
-				Locale.ENGLISH);
-		temperature.setDataTypeId(Identifiers.Double);
-		temperature.setCurrentValue(20.5);
-		device.addComponent(temperature);
-		PlainMethod add = new PlainMethod(nm, new NodeId(ns, "Add"), "Add", Locale.ENGLISH);
-		add.setInputArguments(new Argument[] { argument("a"), argument("b") });
-		add.setOutputArguments(new Argument[] { argument("sum") });
-		device.addComponent(add);
-		device.addCallListener((context, objectId, object, methodId, method, inputs, inputResults, inputDiagnostics,
-				outputs) -> {
-			outputs[0] = new Variant(inputs[0].intValue() + inputs[1].intValue());
-			return true;
-		});
-		server.start();
 		System.out.println("Server started at " + server.getEndpoints()[0].getEndpointUrl());
 
 		UaClient client = new UaClient("opc.tcp://localhost:" + port + "/Sample");
@@ -101,12 +76,47 @@ public class SampleConsole {
 		subscription.addItem(item);
 		client.addSubscription(subscription);
 		Thread.sleep(500);
-		temperature.setCurrentValue(22.5);
+		((PlainVariable<Double>) nm.getNode(temperatureId)).setCurrentValue(22.5);
 		System.out.println("Data change received: " + changed.await(5, TimeUnit.SECONDS));
 
 		client.disconnect();
 		server.shutdown(0, new LocalizedText("Sample done", Locale.ENGLISH));
-		server.close();
+	}
+
+	/**
+	 * Creates, fills and starts a server named Sample on localhost:port, with the sample nodes and anonymous users.
+	 */
+	public static UaServer createServer(int port, File pki, SecurityMode... securityModes) throws Exception {
+		UaServer server = new UaServer();
+		server.setApplicationIdentity(identity("SampleServer", ApplicationType.Server, pki));
+		server.setPort(Protocol.OpcTcp, port);
+		server.setServerName("Sample");
+		server.setUseLocalhost(true);
+		server.setSecurityModes(securityModes);
+		server.addUserTokenPolicy(UserTokenPolicy.ANONYMOUS);
+		server.init();
+
+		NodeManagerUaNode nm = new NodeManagerUaNode(server, NAMESPACE);
+		int ns = nm.getNamespaceIndex();
+		UaObjectNode device = new UaObjectNode(nm, new NodeId(ns, "Device"), "Device", Locale.ENGLISH);
+		nm.addNode(device);
+		server.getNodeManagerRoot().getObjectsFolder().addReference(device, Identifiers.Organizes, false);
+		PlainVariable<Double> temperature = new PlainVariable<Double>(nm, new NodeId(ns, "Temperature"), "Temperature",
+				Locale.ENGLISH);
+		temperature.setDataTypeId(Identifiers.Double);
+		temperature.setCurrentValue(20.5);
+		device.addComponent(temperature);
+		PlainMethod add = new PlainMethod(nm, new NodeId(ns, "Add"), "Add", Locale.ENGLISH);
+		add.setInputArguments(new Argument[] { argument("a"), argument("b") });
+		add.setOutputArguments(new Argument[] { argument("sum") });
+		device.addComponent(add);
+		device.addCallListener((context, objectId, object, methodId, method, inputs, inputResults, inputDiagnostics,
+				outputs) -> {
+			outputs[0] = new Variant(inputs[0].intValue() + inputs[1].intValue());
+			return true;
+		});
+		server.start();
+		return server;
 	}
 
 	private static Argument argument(String name) {
@@ -118,7 +128,8 @@ public class SampleConsole {
 		return argument;
 	}
 
-	private static ApplicationIdentity identity(String name, ApplicationType type, File pki) throws Exception {
+	/** Loads the application's certificate from pki/private, or creates it there. */
+	public static ApplicationIdentity identity(String name, ApplicationType type, File pki) throws Exception {
 		ApplicationDescription description = new ApplicationDescription();
 		description.setApplicationName(new LocalizedText(name, Locale.ENGLISH));
 		description.setApplicationUri("urn:localhost:UA:" + name);
