@@ -18,11 +18,15 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.opcfoundation.ua.builtintypes.DataValue;
+import org.opcfoundation.ua.builtintypes.Enumeration;
 import org.opcfoundation.ua.builtintypes.StatusCode;
+import org.opcfoundation.ua.builtintypes.Structure;
 import org.opcfoundation.ua.builtintypes.UnsignedByte;
 import org.opcfoundation.ua.builtintypes.UnsignedInteger;
 import org.opcfoundation.ua.builtintypes.UnsignedLong;
 import org.opcfoundation.ua.builtintypes.UnsignedShort;
+import org.opcfoundation.ua.builtintypes.Variant;
 import org.opcfoundation.ua.common.ServiceResultException;
 import org.opcfoundation.ua.core.StatusCodes;
 import org.opcfoundation.ua.transport.Endpoint;
@@ -114,7 +118,9 @@ final class LocalTransport {
 	/**
 	 * The message as the other side would decode it from the wire: a copy in which every null
 	 * number, Boolean and StatusCode field of the structures (nested ones included) holds the
-	 * value its binary encoding gives (0, false, Good).
+	 * value its binary encoding gives (0, false, Good), and every null nested structure an empty one
+	 * (the binary encoding has no null structure). An enumeration in a Variant arrives as its
+	 * Int32 value, as the binary encoding carries it.
 	 */
 	static <T> T toWire(T message) {
 		T c = copy(message);
@@ -151,8 +157,13 @@ final class LocalTransport {
 		Class<?> c = o.getClass();
 		if (c.isArray()) {
 			if (!c.getComponentType().isPrimitive())
-				for (Object e : (Object[]) o)
-					normalize(e, depth + 1);
+				for (int i = 0; i < ((Object[]) o).length; i++) {
+					Object e = ((Object[]) o)[i];
+					if (e instanceof Variant || e instanceof DataValue)
+						((Object[]) o)[i] = wireValue(e);
+					else
+						normalize(e, depth + 1);
+				}
 			return;
 		}
 		if (c.isEnum() || !c.getName().startsWith("org.opcfoundation.ua.core."))
@@ -164,11 +175,41 @@ final class LocalTransport {
 					Object d = wireDefault(p[0].getReturnType());
 					if (d != null)
 						p[1].invoke(o, d);
-				} else
+					else if (Structure.class.isAssignableFrom(p[0].getReturnType())) {
+						d = p[0].getReturnType().getConstructor().newInstance();
+						p[1].invoke(o, d);
+						normalize(d, depth + 1);
+					}
+				} else if (v instanceof Variant || v instanceof DataValue)
+					p[1].invoke(o, wireValue(v));
+				else
 					normalize(v, depth + 1);
 			} catch (Exception e) {
 				logger.debug("normalize {}.{}", c.getSimpleName(), p[0].getName(), e);
 			}
+	}
+
+	/** A Variant or DataValue as decoded from the wire: enumerations become their Int32 values. */
+	private static Object wireValue(Object v) {
+		if (v instanceof DataValue) {
+			DataValue d = (DataValue) v;
+			Object w = d.getValue() == null ? null : wireValue(d.getValue());
+			if (w == d.getValue())
+				return d;
+			d = (DataValue) d.clone();
+			d.setValue((Variant) w);
+			return d;
+		}
+		Object x = ((Variant) v).getValue();
+		if (x instanceof Enumeration)
+			return new Variant(((Enumeration) x).getValue());
+		if (x instanceof Enumeration[]) {
+			Integer[] ints = new Integer[((Enumeration[]) x).length];
+			for (int i = 0; i < ints.length; i++)
+				ints[i] = ((Enumeration[]) x)[i] == null ? null : ((Enumeration[]) x)[i].getValue();
+			return new Variant(ints);
+		}
+		return v;
 	}
 
 	private static Object wireDefault(Class<?> type) {
@@ -454,6 +495,13 @@ final class LocalTransport {
 				throw new ServiceResultException(StatusCodes.Bad_ConnectionRejected,
 						"Connection refused: no server listens at " + connectUrl);
 			if (endpointUrl == null || endpointUrl.isEmpty()) {
+				// The connect URL still names the endpoint: a path nothing is bound to is refused.
+				boolean known = c.path.isEmpty();
+				for (Binding b : pb.bindings)
+					known |= b.url.path.equals(c.path);
+				if (!known)
+					throw new ServiceResultException(StatusCodes.Bad_TcpEndpointUrlInvalid,
+							"No endpoint " + connectUrl);
 				Server discovery = pb.application.getDiscoveryServer();
 				Endpoint endpoint = null;
 				for (Binding b : pb.bindings)

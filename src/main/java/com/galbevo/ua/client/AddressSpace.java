@@ -1521,6 +1521,9 @@ public class AddressSpace implements UaAddressSpace {
 	protected QueryDataSet[] query(ViewDescription view, NodeTypeDescription[] nodeTypes, ContentFilter filter, UnsignedInteger maxDataSetsReturned,
 			UnsignedInteger maxReferencesReturned) throws ServiceFaultException, ServerConnectionException, ServiceResultException {
 		QueryFirstResponse response = client.getSessionChannel().QueryFirst(client.newRequestHeader(), view, nodeTypes, filter, maxDataSetsReturned, maxReferencesReturned);
+		// A bad service result comes in the response header, without data sets.
+		if (response.getResponseHeader().getServiceResult().isBad())
+			throw new ServiceResultException(response.getResponseHeader().getServiceResult());
 
 		final List<QueryDataSet> result = new ArrayList<QueryDataSet>();
 		for (final QueryDataSet r : response.getQueryDataSets()) {
@@ -1538,6 +1541,8 @@ public class AddressSpace implements UaAddressSpace {
 			// the remaining data sets.
 			QueryNextResponse next = client.getSessionChannel().QueryNext(
 					new QueryNextRequest(client.newRequestHeader(), Boolean.FALSE, cc));
+			if (next.getResponseHeader().getServiceResult().isBad())
+				throw new ServiceResultException(next.getResponseHeader().getServiceResult());
 			for (final QueryDataSet r : next.getQueryDataSets()) {
 				result.add(r);
 			}

@@ -64,6 +64,7 @@ public class SampleConsole {
 		Variant[] sum = client.call(new NodeId(ns, "Device"), new NodeId(ns, "Add"), new Variant(2), new Variant(3));
 		System.out.println("Add(2, 3) = " + sum[0].getValue());
 
+		CountDownLatch initial = new CountDownLatch(1);
 		CountDownLatch changed = new CountDownLatch(1);
 		Subscription subscription = new Subscription();
 		MonitoredDataItem item = new MonitoredDataItem(temperatureId);
@@ -71,11 +72,13 @@ public class SampleConsole {
 			if (previous != null) {
 				System.out.println("Data change: " + value.getValue());
 				changed.countDown();
-			}
+			} else
+				initial.countDown();
 		});
 		subscription.addItem(item);
 		client.addSubscription(subscription);
-		Thread.sleep(500);
+		// The initial value comes with the first publishing cycle (1 s); a change before it would only replace it.
+		initial.await(5, TimeUnit.SECONDS);
 		((PlainVariable<Double>) nm.getNode(temperatureId)).setCurrentValue(22.5);
 		System.out.println("Data change received: " + changed.await(5, TimeUnit.SECONDS));
 

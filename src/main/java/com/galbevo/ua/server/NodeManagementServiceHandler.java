@@ -813,7 +813,7 @@ public class NodeManagementServiceHandler extends ServiceHandler implements
 			// These are set after the try, so per-argument codes written before a StatusException
 			// still reach the client.
 			results[i].setInputArgumentResults(argResults);
-			results[i].setInputArgumentDiagnosticInfos(argResultInfos);
+			results[i].setInputArgumentDiagnosticInfos(validateOperationalDiagnostics(request, argResultInfos));
 		}
 		/* Set results diagnostic infos to the response */
 		response.setResults(results);

@@ -42,7 +42,9 @@ public abstract class ServiceManagerBase {
    */
   public UaNode getNode(final NodeId nodeId) throws StatusException {
     final UaNode lastNode = this.lastNode.get();
-    if (lastNode != null && nodeId != null && (nodeId.equals(lastNode.getNodeId()))) {
+    // The cached node is used only while its manager still holds it, so a deleted node is not found.
+    if (lastNode != null && nodeId != null && (nodeId.equals(lastNode.getNodeId()))
+        && getNodeManagerTable().getNodeManager(nodeId).findNode(nodeId) == lastNode) {
       return lastNode;
     } else {
       final UaNode node = getNodeManagerTable().getNode(nodeId);

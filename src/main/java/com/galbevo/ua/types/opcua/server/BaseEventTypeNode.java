@@ -108,7 +108,7 @@ public class BaseEventTypeNode extends BaseEventTypeNodeBase {
 			// Default source is the Server node
 			setSource(getNodeManager().getNode(Identifiers.Server));
 			setEventType(getAddressSpace().getNamespaceTable().toNodeId(
-					this.getDefaultTypeDefinition()));
+					this.getTypeDefinitionId()));
 		} catch (final Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -223,6 +223,7 @@ public class BaseEventTypeNode extends BaseEventTypeNodeBase {
 	@Override
 	public void setEventType(final NodeId eventType) {
 		this.eventType = eventType;
+		super.setEventType(eventType);
 	}
 
 	/**
@@ -266,6 +267,7 @@ public class BaseEventTypeNode extends BaseEventTypeNodeBase {
 		} else {
 			message.setText(text, locale);
 		}
+		super.setMessage(getMessage());
 	}
 
 	/**
