@@ -138,13 +138,16 @@ public class CertificateUtils {
 	}
 
 	/**
-	 * Creates a new key pair and a CA certificate (CN=commonName) that can sign other certificates.
+	 * Creates a new key pair of the given size (0: the default size) and a CA certificate (CN=commonName), valid
+	 * for ten years, that can sign other certificates. Its caller passes the key size of the new issuer here.
 	 *
 	 * @param issuer signs the certificate; null for a self-signed root
 	 */
-	public static KeyPair createIssuerCertificate(String commonName, int validityDays, KeyPair issuer)
+	public static KeyPair createIssuerCertificate(String commonName, int issuerKeySize, KeyPair issuer)
 			throws IOException, GeneralSecurityException {
-		return build(name(commonName, null), validityDays, generateKeyPair(), issuer, true,
+		KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+		g.initialize(issuerKeySize > 0 ? issuerKeySize : keySize, random);
+		return build(name(commonName, null), 3650, g.generateKeyPair(), issuer, true,
 				KeyUsage.keyCertSign | KeyUsage.cRLSign | KeyUsage.digitalSignature, new ArrayList<GeneralName>());
 	}
 

@@ -15,6 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import org.opcfoundation.ua.builtintypes.LocalizedText;
 import org.opcfoundation.ua.core.ApplicationDescription;
 import org.opcfoundation.ua.core.ApplicationType;
+import org.opcfoundation.ua.transport.security.KeyPair;
 import org.opcfoundation.ua.utils.CertificateUtils;
 
 public class ApplicationIdentityTest {
@@ -62,5 +63,16 @@ public class ApplicationIdentityTest {
 			fail("a wrong key password must not load the key");
 		} catch (SecureIdentityException expected) {
 		}
+	}
+
+	@Test
+	public void issuerCertificateSignsTheApplicationCertificate() throws Exception {
+		KeyPair issuer = ApplicationIdentity.loadOrCreateIssuerCertificate("AppCA", tmp.getRoot(), "pw", 1024, true);
+		assertEquals(1024, ((RSAPublicKey) issuer.getCertificate().getCertificate().getPublicKey()).getModulus().bitLength());
+		ApplicationIdentity identity = ApplicationIdentity.loadOrCreateCertificate(description(), "Org", "pw",
+				new File(tmp.getRoot(), "private"), issuer, null, true, "localhost");
+		identity.getCertificate().getCertificate().verify(issuer.getCertificate().getCertificate().getPublicKey());
+		assertEquals(issuer.getCertificate(),
+				ApplicationIdentity.loadOrCreateIssuerCertificate("AppCA", tmp.getRoot(), "pw", 1024, true).getCertificate());
 	}
 }
