@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 
+import org.junit.rules.ExternalResource;
 import org.opcfoundation.ua.builtintypes.NodeId;
 import org.opcfoundation.ua.core.ApplicationType;
 import org.opcfoundation.ua.transport.security.SecurityMode;
@@ -13,8 +14,11 @@ import com.galbevo.ua.example.SampleConsole;
 import com.galbevo.ua.server.NodeManagerUaNode;
 import com.galbevo.ua.server.UaServer;
 
-/** The example's server on a free localhost port, and clients for it. */
-public class SampleServerFixture {
+/**
+ * The example's server on a free localhost port, and clients for it. As a class rule it also connects {@link #client}
+ * before the tests and disconnects it and shuts the server down after them.
+ */
+public class SampleServerFixture extends ExternalResource {
 
 	public static final File PKI = new File("target/test-pki");
 
@@ -22,11 +26,16 @@ public class SampleServerFixture {
 	public final UaServer server;
 	public final NodeManagerUaNode nm;
 	public final int ns;
+	public UaClient client;
 
-	public SampleServerFixture(SecurityMode... securityModes) throws Exception {
-		server = SampleConsole.createServer(port, PKI,
-				securityModes.length == 0 ? new SecurityMode[] { SecurityMode.NONE } : securityModes);
-		nm = (NodeManagerUaNode) server.getAddressSpace().getNodeManager(SampleConsole.NAMESPACE);
+	public SampleServerFixture(SecurityMode... securityModes) {
+		try {
+			server = SampleConsole.createServer(port, PKI,
+					securityModes.length == 0 ? new SecurityMode[] { SecurityMode.NONE } : securityModes);
+			nm = (NodeManagerUaNode) server.getAddressSpace().getNodeManager(SampleConsole.NAMESPACE);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 		ns = nm.getNamespaceIndex();
 	}
 
@@ -50,6 +59,17 @@ public class SampleServerFixture {
 		UaClient client = client();
 		client.connect();
 		return client;
+	}
+
+	@Override
+	protected void before() throws Exception {
+		client = connect();
+	}
+
+	@Override
+	protected void after() {
+		client.disconnect();
+		close();
 	}
 
 	public void close() {

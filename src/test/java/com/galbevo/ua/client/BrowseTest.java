@@ -8,8 +8,7 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.opcfoundation.ua.builtintypes.NodeId;
 import org.opcfoundation.ua.builtintypes.QualifiedName;
@@ -29,20 +28,8 @@ import com.galbevo.ua.StatusException;
 
 public class BrowseTest {
 
-	private static SampleServerFixture fixture;
-	private static UaClient client;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		fixture = new SampleServerFixture();
-		client = fixture.connect();
-	}
-
-	@AfterClass
-	public static void stop() {
-		client.disconnect();
-		fixture.close();
-	}
+	@ClassRule
+	public static final SampleServerFixture fixture = new SampleServerFixture();
 
 	private static List<String> names(List<ReferenceDescription> refs) {
 		List<String> names = new ArrayList<String>();
@@ -53,7 +40,7 @@ public class BrowseTest {
 
 	@Test
 	public void browseObjectsPageByPageWithBrowseNext() throws Exception {
-		AddressSpace as = client.getAddressSpace();
+		AddressSpace as = fixture.client.getAddressSpace();
 		List<String> all = names(as.browse(Identifiers.ObjectsFolder));
 		assertTrue(all.toString(), all.contains("Server") && all.contains("Device"));
 		as.setMaxReferencesPerNode(1);
@@ -84,7 +71,7 @@ public class BrowseTest {
 
 	@Test
 	public void translateBrowsePathToTemperature() throws Exception {
-		AddressSpace as = client.getAddressSpace();
+		AddressSpace as = fixture.client.getAddressSpace();
 		BrowsePathTarget[] targets = as.translateBrowsePathToNodeId(Identifiers.ObjectsFolder,
 				new RelativePathElement(Identifiers.Organizes, false, true, new QualifiedName(fixture.ns, "Device")),
 				new RelativePathElement(Identifiers.HierarchicalReferences, false, true,
@@ -102,10 +89,10 @@ public class BrowseTest {
 
 	@Test
 	public void registerAndUnregisterNodes() throws Exception {
-		AddressSpace as = client.getAddressSpace();
+		AddressSpace as = fixture.client.getAddressSpace();
 		NodeId[] registered = as.registerNodes(fixture.id("Temperature"), fixture.id("Device"));
 		assertEquals(2, registered.length);
-		assertTrue(client.readValue(registered[0]).getValue().getValue() instanceof Double);
+		assertTrue(fixture.client.readValue(registered[0]).getValue().getValue() instanceof Double);
 		as.unregisterNodes(registered[1]);
 		assertArrayEquals(new NodeId[] { registered[0] }, as.unregisterAllNodes());
 	}

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.opcfoundation.ua.builtintypes.Variant;
 import org.opcfoundation.ua.core.StatusCodes;
@@ -15,24 +14,12 @@ import com.galbevo.ua.SampleServerFixture;
 
 public class MethodCallTest {
 
-	private static SampleServerFixture fixture;
-	private static UaClient client;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		fixture = new SampleServerFixture();
-		client = fixture.connect();
-	}
-
-	@AfterClass
-	public static void stop() {
-		client.disconnect();
-		fixture.close();
-	}
+	@ClassRule
+	public static final SampleServerFixture fixture = new SampleServerFixture();
 
 	@Test
 	public void callAddThroughCallListener() throws Exception {
-		Variant[] sum = client.call(fixture.id("Device"), fixture.id("Add"), new Variant(2), new Variant(3));
+		Variant[] sum = fixture.client.call(fixture.id("Device"), fixture.id("Add"), new Variant(2), new Variant(3));
 		assertEquals(1, sum.length);
 		assertEquals(5, sum[0].intValue());
 	}
@@ -40,7 +27,7 @@ public class MethodCallTest {
 	@Test
 	public void wrongArgumentsAreRefused() throws Exception {
 		try {
-			client.call(fixture.id("Device"), fixture.id("Add"), new Variant("two"), new Variant(3));
+			fixture.client.call(fixture.id("Device"), fixture.id("Add"), new Variant("two"), new Variant(3));
 			fail("a String accepted for an Int32 argument");
 		} catch (MethodCallStatusException e) {
 			assertEquals(StatusCodes.Bad_InvalidArgument, e.getStatusCode().getValue());
@@ -49,7 +36,7 @@ public class MethodCallTest {
 			assertTrue(e.toString(), e.toString().contains("InputArgumentResults="));
 		}
 		try {
-			client.call(fixture.id("Device"), fixture.id("Add"), new Variant(2));
+			fixture.client.call(fixture.id("Device"), fixture.id("Add"), new Variant(2));
 			fail("a missing argument accepted");
 		} catch (MethodCallStatusException e) {
 			assertEquals(StatusCodes.Bad_ArgumentsMissing, e.getStatusCode().getValue());

@@ -7,8 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.opcfoundation.ua.core.Identifiers;
 
@@ -22,24 +21,12 @@ import com.galbevo.ua.types.opcua.client.ServerTypeImpl;
 
 public class NodeObjectsTest {
 
-	private static SampleServerFixture fixture;
-	private static UaClient client;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		fixture = new SampleServerFixture();
-		client = fixture.connect();
-	}
-
-	@AfterClass
-	public static void stop() {
-		client.disconnect();
-		fixture.close();
-	}
+	@ClassRule
+	public static final SampleServerFixture fixture = new SampleServerFixture();
 
 	@Test
 	public void getNodeGivesVariableAndTypedServerObject() throws Exception {
-		AddressSpace as = client.getAddressSpace();
+		AddressSpace as = fixture.client.getAddressSpace();
 		UaNode temperature = as.getNode(fixture.id("Temperature"));
 		assertTrue(temperature.getClass().getName(), temperature instanceof UaVariableImpl);
 		assertEquals("Temperature", temperature.getBrowseName().getName());
@@ -48,7 +35,7 @@ public class NodeObjectsTest {
 		// the cache serves the second lookup: the same object, not a new one read from the server
 		assertSame(temperature, as.getNode(fixture.id("Temperature")));
 
-		// the class registered from the client InformationModel for ServerType
+		// the class registered from the fixture.client InformationModel for ServerType
 		ServerTypeImpl server = as.getNode(Identifiers.Server, ServerTypeImpl.class);
 		assertTrue(Arrays.asList(server.getNamespaceArray()).contains(SampleConsole.NAMESPACE));
 		assertTrue(server.getServerStatusNode() instanceof ServerStatusTypeImpl);

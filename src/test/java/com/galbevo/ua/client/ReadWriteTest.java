@@ -8,8 +8,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.opcfoundation.ua.builtintypes.DataValue;
 import org.opcfoundation.ua.builtintypes.LocalizedText;
@@ -35,33 +34,21 @@ import com.galbevo.ua.example.SampleConsole;
 
 public class ReadWriteTest {
 
-	private static SampleServerFixture fixture;
-	private static UaClient client;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		fixture = new SampleServerFixture();
-		client = fixture.connect();
-	}
-
-	@AfterClass
-	public static void stop() {
-		client.disconnect();
-		fixture.close();
-	}
+	@ClassRule
+	public static final SampleServerFixture fixture = new SampleServerFixture();
 
 	/** B7: the custom variable and a server variable through readValue, readAttribute and read. */
 	@Test
 	public void readsValuesAndAttributes() throws Exception {
 		NodeId temperature = fixture.id("Temperature");
-		client.writeValue(temperature, 20.5);
-		assertEquals(20.5, client.readValue(temperature).getValue().getValue());
-		assertEquals(Identifiers.Double, client.readAttribute(temperature, Attributes.DataType).getValue().getValue());
+		fixture.client.writeValue(temperature, 20.5);
+		assertEquals(20.5, fixture.client.readValue(temperature).getValue().getValue());
+		assertEquals(Identifiers.Double, fixture.client.readAttribute(temperature, Attributes.DataType).getValue().getValue());
 		assertEquals("Temperature",
-				((LocalizedText) client.readAttribute(temperature, Attributes.DisplayName).getValue().getValue()).getText());
+				((LocalizedText) fixture.client.readAttribute(temperature, Attributes.DisplayName).getValue().getValue()).getText());
 		assertEquals(ServerState.Running.getValue(),
-				client.readValue(Identifiers.Server_ServerStatus_State).getValue().getValue());
-		ReadResponse response = client.read(0.0, TimestampsToReturn.Both,
+				fixture.client.readValue(Identifiers.Server_ServerStatus_State).getValue().getValue());
+		ReadResponse response = fixture.client.read(0.0, TimestampsToReturn.Both,
 				new ReadValueId(temperature, Attributes.Value, null, null),
 				new ReadValueId(Identifiers.Server_ServerStatus_State, Attributes.Value, null, null),
 				new ReadValueId(fixture.id("NoSuchNode"), Attributes.Value, null, null));
@@ -69,7 +56,7 @@ public class ReadWriteTest {
 		assertEquals(ServerState.Running.getValue(), response.getResults()[1].getValue().getValue());
 		assertEquals(StatusCodes.Bad_NodeIdUnknown, response.getResults()[2].getStatusCode().getValue());
 		try {
-			client.readValue(fixture.id("NoSuchNode"));
+			fixture.client.readValue(fixture.id("NoSuchNode"));
 			fail("missing node read");
 		} catch (StatusException e) {
 			assertEquals(StatusCodes.Bad_NodeIdUnknown, e.getStatusCode().getValue());
@@ -80,11 +67,11 @@ public class ReadWriteTest {
 	@Test
 	public void writesValuesAndRefusesReadOnly() throws Exception {
 		NodeId temperature = fixture.id("Temperature");
-		assertTrue(client.writeValue(temperature, 23.25));
-		assertEquals(23.25, client.readValue(temperature).getValue().getValue());
+		assertTrue(fixture.client.writeValue(temperature, 23.25));
+		assertEquals(23.25, fixture.client.readValue(temperature).getValue().getValue());
 		assertRefusal(StatusCodes.Bad_NotWritable, Identifiers.Server_ServerStatus_State, ServerState.Failed.getValue());
 		assertEquals(ServerState.Running.getValue(),
-				client.readValue(Identifiers.Server_ServerStatus_State).getValue().getValue());
+				fixture.client.readValue(Identifiers.Server_ServerStatus_State).getValue().getValue());
 	}
 
 	/** A4: the IoManager takes only the variable's type; DataTypeConverter turns the value into it. */
@@ -92,24 +79,24 @@ public class ReadWriteTest {
 	public void convertsWrittenValuesToTheDataType() throws Exception {
 		NodeId temperature = fixture.id("Temperature");
 		assertRefusal(StatusCodes.Bad_TypeMismatch, temperature, 21);
-		Variant converted = client.getAddressSpace().getDataTypeConverter().convert(new Variant(21), Identifiers.Double);
-		assertTrue(client.writeValue(temperature, converted));
-		assertEquals(21.0, client.readValue(temperature).getValue().getValue());
+		Variant converted = fixture.client.getAddressSpace().getDataTypeConverter().convert(new Variant(21), Identifiers.Double);
+		assertTrue(fixture.client.writeValue(temperature, converted));
+		assertEquals(21.0, fixture.client.readValue(temperature).getValue().getValue());
 		assertRefusal(StatusCodes.Bad_TypeMismatch, temperature, "warm");
 		try {
-			client.getAddressSpace().getDataTypeConverter().convert(new Variant("warm"), Identifiers.Double);
+			fixture.client.getAddressSpace().getDataTypeConverter().convert(new Variant("warm"), Identifiers.Double);
 			fail("inconvertible value converted");
 		} catch (ServiceResultException e) {
 			assertEquals(StatusCodes.Bad_InvalidArgument, e.getStatusCode().getValue());
 		}
-		assertEquals(21.0, client.readValue(temperature).getValue().getValue());
+		assertEquals(21.0, fixture.client.readValue(temperature).getValue().getValue());
 	}
 
 	/** B23: the namespace table holds the program's namespace at the index of its node manager. */
 	@Test
 	public void namespaceTableHoldsTheProgramsNamespace() throws Exception {
-		assertEquals(fixture.ns, client.getNamespaceTable(true).getIndex(SampleConsole.NAMESPACE));
-		assertEquals(SampleConsole.NAMESPACE, client.getNamespaceTable().getUri(fixture.ns));
+		assertEquals(fixture.ns, fixture.client.getNamespaceTable(true).getIndex(SampleConsole.NAMESPACE));
+		assertEquals(SampleConsole.NAMESPACE, fixture.client.getNamespaceTable().getUri(fixture.ns));
 	}
 
 	/** B24: serviceRequest and readAsync answer as the synchronous read does. */
@@ -117,12 +104,12 @@ public class ReadWriteTest {
 	public void rawAndAsyncRequestsMatchSyncRead() throws Exception {
 		ReadValueId[] ids = { new ReadValueId(fixture.id("Temperature"), Attributes.Value, null, null),
 				new ReadValueId(Identifiers.Server_ServerStatus_State, Attributes.Value, null, null) };
-		DataValue[] sync = client.read(0.0, TimestampsToReturn.Neither, ids).getResults();
-		ServiceResponse raw = client.serviceRequest(new ReadRequest(null, 0.0, TimestampsToReturn.Neither, ids));
+		DataValue[] sync = fixture.client.read(0.0, TimestampsToReturn.Neither, ids).getResults();
+		ServiceResponse raw = fixture.client.serviceRequest(new ReadRequest(null, 0.0, TimestampsToReturn.Neither, ids));
 		assertValues(sync, ((ReadResponse) raw).getResults());
 		CountDownLatch done = new CountDownLatch(1);
 		AtomicReference<ServiceResponse> async = new AtomicReference<>();
-		client.readAsync(0.0, TimestampsToReturn.Neither, ids).setListener(new ResultListener<ServiceResponse>() {
+		fixture.client.readAsync(0.0, TimestampsToReturn.Neither, ids).setListener(new ResultListener<ServiceResponse>() {
 			@Override
 			public void onCompleted(ServiceResponse result) {
 				async.set(result);
@@ -148,7 +135,7 @@ public class ReadWriteTest {
 
 	private static void assertRefusal(UnsignedInteger expected, NodeId nodeId, Object value) throws Exception {
 		try {
-			client.writeValue(nodeId, value);
+			fixture.client.writeValue(nodeId, value);
 			fail("write of " + value + " to " + nodeId + " accepted");
 		} catch (StatusException e) {
 			assertEquals(new StatusCode(expected), e.getStatusCode());

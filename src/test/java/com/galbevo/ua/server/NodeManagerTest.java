@@ -11,8 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.opcfoundation.ua.builtintypes.DataValue;
 import org.opcfoundation.ua.builtintypes.DateTime;
@@ -35,7 +34,6 @@ import org.opcfoundation.ua.utils.NumericRange;
 import com.galbevo.ua.SampleServerFixture;
 import com.galbevo.ua.StatusException;
 import com.galbevo.ua.WriteAccess;
-import com.galbevo.ua.client.UaClient;
 import com.galbevo.ua.nodes.UaMethod;
 import com.galbevo.ua.nodes.UaNode;
 import com.galbevo.ua.nodes.UaReference;
@@ -48,30 +46,18 @@ import com.galbevo.ua.types.opcua.server.AnalogItemTypeNode;
 
 public class NodeManagerTest {
 
-	private static SampleServerFixture fixture;
-	private static UaClient client;
-
-	@BeforeClass
-	public static void start() throws Exception {
-		fixture = new SampleServerFixture();
-		client = fixture.connect();
-	}
-
-	@AfterClass
-	public static void stop() {
-		client.disconnect();
-		fixture.close();
-	}
+	@ClassRule
+	public static final SampleServerFixture fixture = new SampleServerFixture();
 
 	private static Map<String, ReferenceDescription> browse(NodeId nodeId) throws Exception {
 		Map<String, ReferenceDescription> byName = new HashMap<>();
-		List<ReferenceDescription> references = client.getAddressSpace().browse(nodeId);
+		List<ReferenceDescription> references = fixture.client.getAddressSpace().browse(nodeId);
 		for (ReferenceDescription r : references)
 			byName.put(r.getBrowseName().getName(), r);
 		return byName;
 	}
 
-	/** C2: an object, its variable and a property of the program's namespace, seen by a client. */
+	/** C2: an object, its variable and a property of the program's namespace, seen by a fixture.client. */
 	@Test
 	public void nodeManagerUaNodeServesObjectVariableAndProperty() throws Exception {
 		UaObjectNode device = (UaObjectNode) fixture.nm.getNode(fixture.id("Device"));
@@ -81,13 +67,13 @@ public class NodeManagerTest {
 		serial.setCurrentValue("SN-42");
 		device.addProperty(serial);
 
-		assertEquals(fixture.id("Device"), client.getAddressSpace().getNamespaceTable()
+		assertEquals(fixture.id("Device"), fixture.client.getAddressSpace().getNamespaceTable()
 				.toNodeId(browse(Identifiers.ObjectsFolder).get("Device").getNodeId()));
 		Map<String, ReferenceDescription> children = browse(fixture.id("Device"));
 		assertEquals(Identifiers.HasComponent, children.get("Temperature").getReferenceTypeId());
 		assertEquals(Identifiers.HasProperty, children.get("Serial").getReferenceTypeId());
 		assertEquals(NodeClass.Variable, children.get("Serial").getNodeClass());
-		assertEquals("SN-42", client.readValue(fixture.id("Serial")).getValue().getValue());
+		assertEquals("SN-42", fixture.client.readValue(fixture.id("Serial")).getValue().getValue());
 	}
 
 	/** C3: a NodeManager subclass answers browse, read and write for nodes that exist only in code. */
@@ -96,21 +82,21 @@ public class NodeManagerTest {
 		CodeNodeManager code = new CodeNodeManager(fixture.server);
 		NodeId folder = code.id("Folder"), value = code.id("Value");
 
-		List<ReferenceDescription> refs = client.getAddressSpace().browse(folder);
+		List<ReferenceDescription> refs = fixture.client.getAddressSpace().browse(folder);
 		assertEquals(1, refs.size());
 		ReferenceDescription r = refs.get(0);
 		assertEquals(new QualifiedName(code.getNamespaceIndex(), "Value"), r.getBrowseName());
 		assertEquals("Value", r.getDisplayName().getText());
 		assertEquals(NodeClass.Variable, r.getNodeClass());
-		assertEquals(Identifiers.BaseDataVariableType, client.getAddressSpace().getNamespaceTable()
+		assertEquals(Identifiers.BaseDataVariableType, fixture.client.getAddressSpace().getNamespaceTable()
 				.toNodeId(r.getTypeDefinition()));
 
-		assertEquals(1.5, client.readValue(value).getValue().getValue());
-		assertTrue(client.writeValue(value, 2.5));
+		assertEquals(1.5, fixture.client.readValue(value).getValue().getValue());
+		assertTrue(fixture.client.writeValue(value, 2.5));
 		assertEquals(2.5, code.current, 0);
-		assertEquals(2.5, client.readValue(value).getValue().getValue());
+		assertEquals(2.5, fixture.client.readValue(value).getValue().getValue());
 		try {
-			client.readValue(code.id("Missing"));
+			fixture.client.readValue(code.id("Missing"));
 			fail("missing node read");
 		} catch (StatusException e) {
 			assertEquals(StatusCodes.Bad_NodeIdUnknown, e.getStatusCode().getValue());
@@ -127,9 +113,9 @@ public class NodeManagerTest {
 		Map<String, ReferenceDescription> children = browse(fixture.id("Level"));
 		assertTrue(children.containsKey("EURange"));
 		assertFalse(children.containsKey("EngineeringUnits"));
-		assertEquals(Identifiers.AnalogItemType, client.getAddressSpace().getNamespaceTable()
+		assertEquals(Identifiers.AnalogItemType, fixture.client.getAddressSpace().getNamespaceTable()
 				.toNodeId(browse(fixture.id("Device")).get("Level").getTypeDefinition()));
-		Range range = (Range) client.readValue(client.getAddressSpace().getNamespaceTable()
+		Range range = (Range) fixture.client.readValue(fixture.client.getAddressSpace().getNamespaceTable()
 				.toNodeId(children.get("EURange").getNodeId())).getValue().getValue();
 		assertEquals(100.0, range.getHigh(), 0);
 
