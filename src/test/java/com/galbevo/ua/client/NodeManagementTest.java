@@ -118,7 +118,7 @@ public class NodeManagementTest {
 	@Test
 	public void loadModelAddsNodesInNewNamespace() throws Exception {
 		String uri = "http://www.galbevo.com/test/pump";
-		try (InputStream in = getClass().getResourceAsStream("Pump.NodeSet2.xml")) {
+		try (InputStream in = getClass().getResourceAsStream("/com/galbevo/ua/server/Pump.NodeSet2.xml")) {
 			client.getAddressSpace().loadModel(in);
 		}
 		NodeManager pumps = fixture.server.getAddressSpace().getNodeManager(uri);
@@ -126,7 +126,7 @@ public class NodeManagementTest {
 		NodeId pump = new NodeId(pumps.getNamespaceIndex(), "Pump");
 		assertTrue(hasChild(Identifiers.ObjectsFolder, "Pump"));
 		assertTrue(hasChild(pump, "Speed"));
-		assertEquals(1450.5,
+		assertEquals(12.5,
 				client.readValue(new NodeId(pumps.getNamespaceIndex(), "Pump.Speed")).getValue().getValue());
 	}
 }
