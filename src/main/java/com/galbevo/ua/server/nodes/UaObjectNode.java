@@ -2,9 +2,6 @@ package com.galbevo.ua.server.nodes;
 
 import com.galbevo.ua.EventNotifierClass;
 import com.galbevo.ua.StatusException;
-import com.galbevo.ua.nodes.MethodArgumentException;
-import com.galbevo.ua.nodes.UaMethod;
-import com.galbevo.ua.nodes.UaNode;
 import com.galbevo.ua.nodes.UaObject;
 import com.galbevo.ua.nodes.UaObjectType;
 import com.galbevo.ua.nodes.UaProperty;
@@ -30,7 +27,6 @@ import org.opcfoundation.ua.builtintypes.UnsignedByte;
 import org.opcfoundation.ua.builtintypes.UnsignedInteger;
 import org.opcfoundation.ua.builtintypes.UnsignedShort;
 import org.opcfoundation.ua.builtintypes.Variant;
-import org.opcfoundation.ua.core.Argument;
 import org.opcfoundation.ua.core.Attributes;
 import org.opcfoundation.ua.core.Identifiers;
 import org.opcfoundation.ua.core.NodeAttributes;
@@ -114,22 +110,7 @@ public class UaObjectNode extends UaInstanceNode implements UaObject,
 			StatusCode[] inputArgumentResults,
 			DiagnosticInfo[] inputArgumentDiagnosticInfos)
 			throws StatusException {
-		// Default for nodes without callable methods of their own: the call listeners added to this
-		// object answer it, else the method is invalid. Subclasses override this overload.
-		UaNode method = getNodeManager().getNode(methodId);
-		if (method instanceof UaMethod) {
-			Argument[] outputs;
-			try {
-				outputs = ((UaMethod) method).getOutputArguments();
-			} catch (MethodArgumentException e) {
-				throw new StatusException(StatusCodes.Bad_InvalidArgument);
-			}
-			Variant[] outputArguments = new Variant[outputs == null ? 0 : outputs.length];
-			for (CallableListener l : callListeners)
-				if (l.onCall(context, getNodeId(), this, methodId, (UaMethod) method, inputArguments,
-						inputArgumentResults, inputArgumentDiagnosticInfos, outputArguments))
-					return outputArguments;
-		}
+		// Default for nodes without callable methods. Subclasses override this overload.
 		throw new StatusException(StatusCodes.Bad_MethodInvalid);
 	}
 

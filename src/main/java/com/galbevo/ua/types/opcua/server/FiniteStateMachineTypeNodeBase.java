@@ -32,14 +32,6 @@ public abstract class FiniteStateMachineTypeNodeBase extends StateMachineTypeNod
 
 	/** {@inheritDoc} */
 	@Override
-	public void afterCreate() {
-		super.afterCreate();
-		callAfterCreateIfExists(getCurrentStateNode());
-		callAfterCreateIfExists(getLastTransitionNode());
-	}
-
-	/** {@inheritDoc} */
-	@Override
 	@Mandatory
 	public FiniteStateVariableTypeNode getCurrentStateNode() {
 		// The component must be a FiniteStateVariableTypeNode, or the cast throws
