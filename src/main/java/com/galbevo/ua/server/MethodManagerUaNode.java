@@ -5,7 +5,9 @@ import com.galbevo.ua.nodes.MethodArgumentException;
 import com.galbevo.ua.nodes.UaMethod;
 import com.galbevo.ua.nodes.UaNode;
 import com.galbevo.ua.server.nodes.UaCallable;
+import com.galbevo.ua.server.nodes.UaObjectNode;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -285,15 +287,19 @@ public class MethodManagerUaNode extends MethodManager {
 			NodeId objectId, UaNode object, NodeId methodId, UaMethod method,
 			Variant[] outputArguments) throws StatusException {
 		logger.debug(" method: {}", method);
-		// Listeners run in registration order. The first one returning true ends the chain, and
-		// later listeners are not called.
+		// Listeners run in registration order, those of this manager before those added to the
+		// object. The first one returning true ends the chain, and later listeners are not called.
+		final List<CallableListener> listeners = new ArrayList<CallableListener>();
 		if (callListeners != null)
-			for (CallableListener l : callListeners)
-				if (l.onCall(context,
-						objectId, object, methodId, method, inputArguments,
-						inputResults,
-						inputDiagnosticInfos, outputArguments))
-					return true;
+			listeners.addAll(callListeners);
+		if (object instanceof UaObjectNode)
+			listeners.addAll(((UaObjectNode) object).getCallListeners());
+		for (CallableListener l : listeners)
+			if (l.onCall(context,
+					objectId, object, methodId, method, inputArguments,
+					inputResults,
+					inputDiagnosticInfos, outputArguments))
+				return true;
 		return false;
 	}
 

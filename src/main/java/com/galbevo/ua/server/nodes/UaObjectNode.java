@@ -77,6 +77,13 @@ public class UaObjectNode extends UaInstanceNode implements UaObject,
 		callListeners.add(listener);
 	}
 
+	/**
+	 * @return the call listeners added to this object; the method manager asks them after its own
+	 */
+	public List<CallableListener> getCallListeners() {
+		return callListeners;
+	}
+
 	@Override
 	public Object[] callMethod(NodeId methodId, Object... inputs)
 			throws StatusException {
