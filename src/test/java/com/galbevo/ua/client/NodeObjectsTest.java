@@ -9,6 +9,9 @@ import java.util.Arrays;
 
 import org.junit.ClassRule;
 import org.junit.Test;
+import org.opcfoundation.ua.builtintypes.DataValue;
+import org.opcfoundation.ua.builtintypes.QualifiedName;
+import org.opcfoundation.ua.core.Attributes;
 import org.opcfoundation.ua.core.Identifiers;
 
 import com.galbevo.ua.SampleServerFixture;
@@ -46,6 +49,20 @@ public class NodeObjectsTest {
 			fail("a variable given as a method");
 		} catch (AddressSpaceException e) {
 			assertTrue(e.getMessage().contains("Temperature"));
+		}
+	}
+
+	@Test
+	public void nodesAndReadsWorkOnceTheCacheIsStale() throws Exception {
+		UaClient client = fixture.connect();
+		try {
+			client.getAddressSpace().getCache().setNodeMaxAgeInMillis(50);
+			Thread.sleep(100);
+			assertEquals("Device", client.getAddressSpace().getNode(fixture.id("Device")).getBrowseName().getName());
+			DataValue[] values = client.readAttributes(fixture.id("Temperature"), Attributes.Value, Attributes.BrowseName);
+			assertEquals("Temperature", ((QualifiedName) values[1].getValue().getValue()).getName());
+		} finally {
+			client.disconnect();
 		}
 	}
 }

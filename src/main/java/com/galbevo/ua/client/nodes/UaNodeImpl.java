@@ -65,7 +65,8 @@ public abstract class UaNodeImpl implements UaNode {
 
 	/**
 	 * Property objects given to the node directly (constructor, addProperty), by browse name.
-	 * Properties known only by reference are resolved through the address space.
+	 * Properties known only by reference are resolved through the address space once and then
+	 * kept here, so that a stale node cache does not read them again from within a read.
 	 */
 	private final Map<QualifiedName, UaProperty> properties = new ConcurrentHashMap<QualifiedName, UaProperty>();
 
@@ -300,8 +301,11 @@ public abstract class UaNodeImpl implements UaNode {
 			if (findKnownProperty(r.getTargetId()) != null)
 				continue;
 			final UaNode target = r.getTargetNode();
-			if (target instanceof UaProperty)
+			if (target instanceof UaProperty) {
 				result.add((UaProperty) target);
+				if (target.getBrowseName() != null)
+					properties.put(target.getBrowseName(), (UaProperty) target);
+			}
 		}
 		return result.toArray(new UaProperty[result.size()]);
 	}
@@ -314,10 +318,14 @@ public abstract class UaNodeImpl implements UaNode {
 		if (known != null)
 			return known;
 		for (UaReference r : references) {
-			if (isInverse(r) || !Identifiers.HasProperty.equals(r.getReferenceTypeId()))
+			if (isInverse(r) || !Identifiers.HasProperty.equals(r.getReferenceTypeId())
+					|| findKnownProperty(r.getTargetId()) != null)
 				continue;
 			final UaNode target = r.getTargetNode();
-			if (target instanceof UaProperty && name.equals(target.getBrowseName()))
+			if (!(target instanceof UaProperty) || target.getBrowseName() == null)
+				continue;
+			properties.put(target.getBrowseName(), (UaProperty) target);
+			if (name.equals(target.getBrowseName()))
 				return (UaProperty) target;
 		}
 		return null;
