@@ -3,8 +3,8 @@ package com.galbevo.ua.server;
 import org.opcfoundation.ua.core.Identifiers;
 
 /**
- * InstanceDeclaration whose ModellingRule is read from its HasModellingRule
- * reference.
+ * InstanceDeclaration whose ModellingRule is read from its own node's
+ * HasModellingRule reference.
  */
 public class ModelledInstanceDeclaration extends InstanceDeclarationImpl {
 
@@ -14,7 +14,12 @@ public class ModelledInstanceDeclaration extends InstanceDeclarationImpl {
 
 	@Override
 	public ModellingRule getModellingRule() {
-		// The first HasModellingRule reference wins.
+		// The rule of the declaration's own node wins over one merged in from a supertype, so a
+		// subtype can make an inherited Optional declaration Mandatory. Without one, the first
+		// HasModellingRule reference is taken.
+		final ModellingRule own = ModellingRule.byInstanceDeclaration(getNode());
+		if (own != null)
+			return own;
 		for (final ExternalReferenceDeclaration r : getExternalReferences())
 			if (r.getReferenceType().getNodeId()
 					.equals(Identifiers.HasModellingRule))

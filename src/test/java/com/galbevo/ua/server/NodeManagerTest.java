@@ -130,6 +130,21 @@ public class NodeManagerTest {
 		assertTrue(children.containsKey("EngineeringUnits"));
 	}
 
+	/** C10: a component that the subtype makes Mandatory over its supertype's Optional one is instantiated. */
+	@Test
+	public void subtypeMandatoryOverrideIsInstantiated() throws Exception {
+		fixture.server.getAddressSpace().loadModel(getClass().getResource("Kettle.NodeSet2.xml").toURI());
+		int ns = fixture.server.getNamespaceTable().getIndex("http://www.galbevo.com/test/kettle");
+		UaObjectNode kettle = new NodeBuilder<UaObjectNode>(fixture.nm, new NodeBuilderConfiguration(),
+				fixture.nm.getType(new NodeId(ns, "KettleType"))).setName("BrewKettle")
+				.setDefaultNameSpaceIndex(fixture.ns).build();
+		assertTrue(kettle.getComponent(new QualifiedName(ns, "Lid")) != null);
+		UaObjectNode vessel = new NodeBuilder<UaObjectNode>(fixture.nm, new NodeBuilderConfiguration(),
+				fixture.nm.getType(new NodeId(ns, "VesselType"))).setName("Pot").setDefaultNameSpaceIndex(fixture.ns)
+				.build();
+		assertTrue(vessel.getComponent(new QualifiedName(ns, "Lid")) == null);
+	}
+
 	/** A manager without node objects: two nodes, answered from code. */
 	static class CodeNodeManager extends NodeManager {
 		double current = 1.5;
