@@ -85,9 +85,9 @@ public abstract class ServiceHandler {
     if (allEmpty)
       return null;
 
-    // The low five bits of ReturnDiagnostics request operation-level diagnostics. Example: 0x20
-    // disables them here but enables service-level ones.
-    if (isDiagnosticDisabled(request, (byte) 0x1F, 0)) {
+    // Bits 5-9 of ReturnDiagnostics request operation-level diagnostics. Example: 0x01 disables
+    // them here but enables service-level ones.
+    if (isDiagnosticDisabled(request, 0x3E0, 5)) {
       // Diagnostics for operation not requested
       return null;
     }
@@ -115,7 +115,7 @@ public abstract class ServiceHandler {
   /**
    * True when the ReturnDiagnostics bits selected by mask, shifted down, are all zero.
    */
-  private static boolean isDiagnosticDisabled(ServiceRequest request, final byte mask, final int shift) {
+  private static boolean isDiagnosticDisabled(ServiceRequest request, final int mask, final int shift) {
     return ((request.getRequestHeader().getReturnDiagnostics().intValue() & mask) >> shift) == 0;
   }
 
@@ -438,8 +438,8 @@ public abstract class ServiceHandler {
   }
 
   protected DiagnosticInfo validateServiceDiagnostics(ServiceRequest request, DiagnosticInfo diagnosticInfo) {
-    // Bits from 5 upward of ReturnDiagnostics request service-level diagnostics.
-    if (isDiagnosticDisabled(request, (byte) 0xE0, 5))
+    // The low five bits of ReturnDiagnostics request service-level diagnostics.
+    if (isDiagnosticDisabled(request, 0x1F, 0))
       // Diagnostics for service not requested
       return null;
     setDefaultDiagnostics(diagnosticInfo);

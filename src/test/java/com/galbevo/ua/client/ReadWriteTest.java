@@ -1,9 +1,11 @@
 package com.galbevo.ua.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.EnumSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,6 +32,7 @@ import org.opcfoundation.ua.transport.ResultListener;
 
 import com.galbevo.ua.SampleServerFixture;
 import com.galbevo.ua.StatusException;
+import com.galbevo.ua.UaApplication.DiagnosticMask;
 import com.galbevo.ua.example.SampleConsole;
 
 public class ReadWriteTest {
@@ -123,6 +126,23 @@ public class ReadWriteTest {
 		});
 		assertTrue(done.await(5, TimeUnit.SECONDS));
 		assertValues(sync, ((ReadResponse) async.get()).getResults());
+	}
+
+	/** B24: with an operation diagnostic mask set, a failing read comes back with operation diagnostics. */
+	@Test
+	public void operationDiagnosticsComeBackWhenAsked() throws Exception {
+		UaClient client = fixture.connect();
+		try {
+			client.setOperationDiagnosticMask(EnumSet.of(DiagnosticMask.SymbolicId, DiagnosticMask.LocalizedText));
+			try {
+				client.readValue(fixture.id("NoSuchNode"));
+				fail("missing node read");
+			} catch (StatusException e) {
+				assertNotNull(client.getLastOperationDiagnostics());
+			}
+		} finally {
+			client.disconnect();
+		}
 	}
 
 	private static void assertValues(DataValue[] expected, DataValue[] actual) {
