@@ -890,21 +890,22 @@ public class SubscriptionManager {
             return;
         }
         subscriptionDiagnosticsArray.removeSubscription(subscription);
+        // The subscription leaves the map only after this, so it is not counted.
         serverDiagnostics.getServerDiagnosticsSummaryNode()
-        .setCurrentSubscriptionCount(getSubscriptionCount());
+        .setCurrentSubscriptionCount(getSubscriptionCount() - 1);
         subscriptionSessionDiagnostics(subscription)
         .decCurrentSubscriptionsCount();
     }
 
     /**
-     * Per-session counts are zeroed first because addSubscriptionDiagnostics increments them. Each
-     * subscription then adds 1 back, so a session with 3 subscriptions ends at 3, not at its old
-     * value plus 3.
+     * The server's and the per-session counts are zeroed first because addSubscriptionDiagnostics
+     * increments them. Each subscription then adds 1 back, so a session with 3 subscriptions ends
+     * at 3, not at its old value plus 3.
      */
     private synchronized void refreshDiagnostics() {
         getSessionManager().getServerDiagnostics()
         .getServerDiagnosticsSummaryNode()
-        .setCurrentSubscriptionCount(getSubscriptionCount());
+        .setCurrentSubscriptionCount(0);
         for (final Subscription s : subscriptions.values()) {
             subscriptionSessionDiagnostics(s).setCurrentSubscriptionsCount(0);
         }

@@ -75,6 +75,30 @@ public class ServerStatusTest {
 		}
 	}
 
+	/** B26: enabled while a subscription exists, the count follows each add and removal; MaxLifetimeCount is the lifetime count. */
+	@Test
+	public void subscriptionCountFollowsEnableAddAndRemove() throws Exception {
+		UaClient client = fixture.connect();
+		try {
+			Subscription first = new Subscription();
+			client.addSubscription(first);
+			client.writeValue(ENABLED_FLAG, true);
+			assertEquals(1, ((Number) client.readValue(CURRENT_SUBSCRIPTION_COUNT).getValue().getValue()).intValue());
+			Subscription second = new Subscription();
+			client.addSubscription(second);
+			assertEquals(2, ((Number) client.readValue(CURRENT_SUBSCRIPTION_COUNT).getValue().getValue()).intValue());
+			NodeId sub = child(client, SUBSCRIPTION_DIAGNOSTICS, second.getSubscriptionId().toString());
+			assertEquals(second.getLifetimeCount(),
+					((Number) client.readValue(child(client, sub, "MaxLifetimeCount")).getValue().getValue()).longValue());
+			client.removeSubscription(first);
+			assertEquals(1, ((Number) client.readValue(CURRENT_SUBSCRIPTION_COUNT).getValue().getValue()).intValue());
+			client.removeSubscription(second);
+		} finally {
+			client.disconnect();
+			fixture.server.getNodeManagerRoot().getServerData().getServerDiagnosticsNode().setEnabled(false);
+		}
+	}
+
 	private static NodeId child(UaClient client, NodeId parent, String name) throws Exception {
 		for (ReferenceDescription r : client.getAddressSpace().browse(parent))
 			if (r.getBrowseName().getName().equals(name))

@@ -40,7 +40,7 @@ public  class SubscriptionDiagnosticsTypeNode extends SubscriptionDiagnosticsTyp
         setPublishingInterval(s.getPublishingInterval());
         // The counts are stored as UnsignedInteger, range 0 to 4294967295.
         setMaxKeepAliveCount(UnsignedInteger.valueOf(s.getMaxKeepAliveCount()));
-        setMaxLifetimeCount(UnsignedInteger.valueOf(s.getMaxKeepAliveCount()));
+        setMaxLifetimeCount(UnsignedInteger.valueOf(s.getLifetimeCount()));
         setMaxNotificationsPerPublish(UnsignedInteger.valueOf(s.getMaxNotificationsPerPublish()));
         setPublishingEnabled(s.isPublishingEnabled());
 
