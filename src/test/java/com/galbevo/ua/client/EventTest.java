@@ -21,6 +21,7 @@ import org.opcfoundation.ua.core.EventFilter;
 import org.opcfoundation.ua.core.FilterOperator;
 import org.opcfoundation.ua.core.Identifiers;
 import org.opcfoundation.ua.core.LiteralOperand;
+import org.opcfoundation.ua.core.ModelChangeStructureDataType;
 import org.opcfoundation.ua.core.SimpleAttributeOperand;
 
 import com.galbevo.ua.ContentFilterBuilder;
@@ -45,7 +46,8 @@ public class EventTest {
 
 	private static EventFilter filter() {
 		return new EventFilter(new SimpleAttributeOperand[] { field("EventType"), field("Message"), field("Severity"),
-				field("SourceNode") }, null);
+				field("SourceNode"), new SimpleAttributeOperand(Identifiers.GeneralModelChangeEventType,
+						new QualifiedName[] { new QualifiedName("Changes") }, Attributes.Value, null) }, null);
 	}
 
 	@BeforeClass
@@ -130,6 +132,7 @@ public class EventTest {
 		Variant[] fields = next(events);
 		assertNotNull("no model change event", fields);
 		assertEquals(Identifiers.GeneralModelChangeEventType, fields[0].getValue());
+		assertEquals(device, ((ModelChangeStructureDataType[]) fields[4].getValue())[0].getAffected());
 
 		// A sequence without changes fires nothing
 		root.beginModelChange();

@@ -215,8 +215,9 @@ public class GeneralModelChangeEventTypeNode extends
 	/**
 	 * This triggers the Event. For affectedNodes that are BaseNodes also
 	 * updates the NodeVersion with {@link BaseNode#incNodeVersion()} before
-	 * firing (resetting it to "1" if the current version is not numeric), and
-	 * clears them (and Changes) once the event has been triggered.
+	 * firing (resetting it to "1" if the current version is not numeric), writes
+	 * the pending changes into the Changes property that the event carries, and
+	 * clears them once the event has been triggered.
 	 * 
 	 * @return the result of the triggered event
 	 */
@@ -235,6 +236,7 @@ public class GeneralModelChangeEventTypeNode extends
 				}
 			}
 		}
+		super.setChanges(getChanges());
 		final byte[] r = super.triggerEvent(sourceTime, serverTime, localeId);
 		// If the trigger throws, this line is not reached, so the pending changes and affected
 		// nodes survive for the next attempt.
