@@ -1419,9 +1419,9 @@ public class AddressSpace implements UaAddressSpace {
 	 * @see #unregisterNodes(NodeId[])
 	 */
 	public NodeId[] unregisterAllNodes() throws ServiceException {
-		// With nothing ever registered, no request is sent and an empty array is returned.
+		// With nothing registered, no request is sent and an empty array is returned.
 		NodeId[] nodeArray = new NodeId[0];
-		if (registeredNodeIds != null) {
+		if (registeredNodeIds != null && !registeredNodeIds.isEmpty()) {
 			// The snapshot is taken before unregisterNodes modifies the list, so the list is not
 			// iterated while entries are removed from it.
 			nodeArray = registeredNodeIds.toArray(nodeArray);

@@ -95,5 +95,7 @@ public class BrowseTest {
 		assertTrue(fixture.client.readValue(registered[0]).getValue().getValue() instanceof Double);
 		as.unregisterNodes(registered[1]);
 		assertArrayEquals(new NodeId[] { registered[0] }, as.unregisterAllNodes());
+		// nothing left registered: no request, an empty array
+		assertArrayEquals(new NodeId[0], as.unregisterAllNodes());
 	}
 }
