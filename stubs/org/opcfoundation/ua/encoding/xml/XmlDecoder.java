@@ -300,8 +300,12 @@ public class XmlDecoder implements IDecoder {
 		if (typeId != null) {
 			NodeId id = readNodeId(typeId);
 			IEncodeableSerializer serializer = ctx == null ? null : ctx.getEncodeableSerializer();
-			if (serializer != null && !NodeId.isNull(id))
+			if (serializer != null && !NodeId.isNull(id)) {
 				clazz = serializer.getClass(new ExpandedNodeId(id));
+				// A serializer may know the id in its nsu= form only
+				if (clazz == null && ctx.getNamespaceTable() != null)
+					clazz = serializer.getClass(ctx.getNamespaceTable().toExpandedNodeId(id));
+			}
 		}
 		if (clazz == null)
 			try {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -13,10 +14,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.opcfoundation.ua.builtintypes.DataValue;
+import org.opcfoundation.ua.builtintypes.ExpandedNodeId;
+import org.opcfoundation.ua.builtintypes.ExtensionObject;
 import org.opcfoundation.ua.builtintypes.LocalizedText;
 import org.opcfoundation.ua.builtintypes.NodeId;
 import org.opcfoundation.ua.builtintypes.ServiceResponse;
 import org.opcfoundation.ua.builtintypes.StatusCode;
+import org.opcfoundation.ua.builtintypes.Structure;
 import org.opcfoundation.ua.builtintypes.UnsignedInteger;
 import org.opcfoundation.ua.builtintypes.Variant;
 import org.opcfoundation.ua.common.ServiceResultException;
@@ -28,12 +32,17 @@ import org.opcfoundation.ua.core.ReadValueId;
 import org.opcfoundation.ua.core.ServerState;
 import org.opcfoundation.ua.core.StatusCodes;
 import org.opcfoundation.ua.core.TimestampsToReturn;
+import org.opcfoundation.ua.encoding.IEncodeable;
+import org.opcfoundation.ua.encoding.binary.IEncodeableSerializer;
 import org.opcfoundation.ua.transport.ResultListener;
 
+import com.galbevo.ua.CodegenModel;
 import com.galbevo.ua.SampleServerFixture;
 import com.galbevo.ua.StatusException;
 import com.galbevo.ua.UaApplication.DiagnosticMask;
+import com.galbevo.ua.StructureSerializer;
 import com.galbevo.ua.example.SampleConsole;
+import com.galbevo.ua.nodes.UaInstance;
 
 public class ReadWriteTest {
 
@@ -93,6 +102,67 @@ public class ReadWriteTest {
 			assertEquals(StatusCodes.Bad_InvalidArgument, e.getStatusCode().getValue());
 		}
 		assertEquals(21.0, fixture.client.readValue(temperature).getValue().getValue());
+	}
+
+	/** A4: a NodeSet value of an own structure whose serializer has nsu= encoding ids decodes to that structure. */
+	@Test
+	public void nodeSetStructureValueFindsSerializerByUri() throws Exception {
+		fixture.server.registerAndLoadModel(new CodegenModel(Collections.<Class<? extends UaInstance>> emptyList(),
+				new IEncodeableSerializer[] { new StructureSerializer(RecipeStep.class, RecipeStep.BINARY, RecipeStep.XML) {
+					@Override
+					public IEncodeable newEncodeable() {
+						return new RecipeStep();
+					}
+				} }), getClass().getResource("Recipe.NodeSet2.xml").toURI());
+		NodeId step = new NodeId(fixture.server.getNamespaceTable().getIndex(RecipeStep.URI), "Step");
+		ExtensionObject value = (ExtensionObject) fixture.client.readValue(step).getValue().getValue();
+		RecipeStep decoded = value.decode(fixture.client.getEncoderContext());
+		assertEquals("Boil", decoded.getName());
+		assertEquals(98.5, decoded.getTemperature(), 0);
+	}
+
+	/** An own structure, encoded with ids in the nsu= form. */
+	public static class RecipeStep implements Structure {
+		static final String URI = "http://www.galbevo.com/test/recipe";
+		static final ExpandedNodeId BINARY = ExpandedNodeId.parseExpandedNodeId("nsu=" + URI + ";i=3003");
+		static final ExpandedNodeId XML = ExpandedNodeId.parseExpandedNodeId("nsu=" + URI + ";i=3002");
+		private String name;
+		private Double temperature;
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public Double getTemperature() {
+			return temperature;
+		}
+
+		public void setTemperature(Double temperature) {
+			this.temperature = temperature;
+		}
+
+		public ExpandedNodeId getTypeId() {
+			return ExpandedNodeId.parseExpandedNodeId("nsu=" + URI + ";i=3001");
+		}
+
+		public ExpandedNodeId getBinaryEncodeId() {
+			return BINARY;
+		}
+
+		public ExpandedNodeId getXmlEncodeId() {
+			return XML;
+		}
+
+		public RecipeStep clone() {
+			RecipeStep copy = new RecipeStep();
+			copy.name = name;
+			copy.temperature = temperature;
+			return copy;
+		}
 	}
 
 	/** B23: the namespace table holds the program's namespace at the index of its node manager. */
