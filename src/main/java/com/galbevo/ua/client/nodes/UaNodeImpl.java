@@ -300,12 +300,9 @@ public abstract class UaNodeImpl implements UaNode {
 				continue;
 			if (findKnownProperty(r.getTargetId()) != null)
 				continue;
-			final UaNode target = r.getTargetNode();
-			if (target instanceof UaProperty) {
-				result.add((UaProperty) target);
-				if (target.getBrowseName() != null)
-					properties.put(target.getBrowseName(), (UaProperty) target);
-			}
+			final UaProperty property = resolveProperty(r);
+			if (property != null)
+				result.add(property);
 		}
 		return result.toArray(new UaProperty[result.size()]);
 	}
@@ -321,12 +318,9 @@ public abstract class UaNodeImpl implements UaNode {
 			if (isInverse(r) || !Identifiers.HasProperty.equals(r.getReferenceTypeId())
 					|| findKnownProperty(r.getTargetId()) != null)
 				continue;
-			final UaNode target = r.getTargetNode();
-			if (!(target instanceof UaProperty) || target.getBrowseName() == null)
-				continue;
-			properties.put(target.getBrowseName(), (UaProperty) target);
-			if (name.equals(target.getBrowseName()))
-				return (UaProperty) target;
+			final UaProperty property = resolveProperty(r);
+			if (property != null && name.equals(property.getBrowseName()))
+				return property;
 		}
 		return null;
 	}
@@ -693,6 +687,18 @@ public abstract class UaNodeImpl implements UaNode {
 		} catch (final ClassCastException e) {
 			throw new StatusException("Cannot write value", StatusCodes.Bad_TypeMismatch, null, e);
 		}
+	}
+
+	/**
+	 * The target of a HasProperty reference, if it is a property, kept in the properties map.
+	 */
+	private UaProperty resolveProperty(UaReference r) {
+		final UaNode target = r.getTargetNode();
+		if (!(target instanceof UaProperty))
+			return null;
+		if (target.getBrowseName() != null)
+			properties.put(target.getBrowseName(), (UaProperty) target);
+		return (UaProperty) target;
 	}
 
 	/**
