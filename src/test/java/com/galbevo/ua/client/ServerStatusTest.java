@@ -60,7 +60,7 @@ public class ServerStatusTest {
 			client.addSubscription(subscription);
 
 			assertEquals(1, ((Number) client.readValue(CURRENT_SESSION_COUNT).getValue().getValue()).intValue());
-			assertEquals(1, ((Number) client.readValue(CURRENT_SUBSCRIPTION_COUNT).getValue().getValue()).intValue());
+			assertEquals(1, subscriptionCount(client));
 			SessionDiagnosticsDataType session = (SessionDiagnosticsDataType) single(SESSION_DIAGNOSTICS, client);
 			assertEquals("SampleClient", session.getClientDescription().getApplicationName().getText());
 			// Each subscription has a diagnostics node under the array, named by its id
@@ -83,20 +83,24 @@ public class ServerStatusTest {
 			Subscription first = new Subscription();
 			client.addSubscription(first);
 			client.writeValue(ENABLED_FLAG, true);
-			assertEquals(1, ((Number) client.readValue(CURRENT_SUBSCRIPTION_COUNT).getValue().getValue()).intValue());
+			assertEquals(1, subscriptionCount(client));
 			Subscription second = new Subscription();
 			client.addSubscription(second);
-			assertEquals(2, ((Number) client.readValue(CURRENT_SUBSCRIPTION_COUNT).getValue().getValue()).intValue());
+			assertEquals(2, subscriptionCount(client));
 			NodeId sub = child(client, SUBSCRIPTION_DIAGNOSTICS, second.getSubscriptionId().toString());
 			assertEquals(second.getLifetimeCount(),
 					((Number) client.readValue(child(client, sub, "MaxLifetimeCount")).getValue().getValue()).longValue());
 			client.removeSubscription(first);
-			assertEquals(1, ((Number) client.readValue(CURRENT_SUBSCRIPTION_COUNT).getValue().getValue()).intValue());
+			assertEquals(1, subscriptionCount(client));
 			client.removeSubscription(second);
 		} finally {
 			client.disconnect();
 			fixture.server.getNodeManagerRoot().getServerData().getServerDiagnosticsNode().setEnabled(false);
 		}
+	}
+
+	private static int subscriptionCount(UaClient client) throws Exception {
+		return ((Number) client.readValue(CURRENT_SUBSCRIPTION_COUNT).getValue().getValue()).intValue();
 	}
 
 	private static NodeId child(UaClient client, NodeId parent, String name) throws Exception {
