@@ -400,7 +400,7 @@ public class DataTypeConverter {
                 }
             } catch ( ClassCastException e ) {
                 // if the UaNode is not UaDataType
-                continue;
+                break;
             }
             break;
         }
@@ -535,9 +535,9 @@ public class DataTypeConverter {
                 return code;
             }
             if ( targetClass.equals(UnsignedShort.class) ) {
-                // Takes the upper 16 bits with an arithmetic shift, so the sign bit of the code is
-                // carried into the result.
-                return new UnsignedShort(code >> 16);
+                // Takes the upper 16 bits with a logical shift, so the result stays within the
+                // unsigned 16-bit range.
+                return new UnsignedShort(code >>> 16);
             }
             if ( targetClass.equals(Short.class) ) {
                 return (short) ( code >> 16 );
