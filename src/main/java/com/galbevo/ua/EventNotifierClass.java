@@ -87,8 +87,8 @@ public enum EventNotifierClass {
 				flags.add(ef);
 		}
 		if (flags.isEmpty()) {
-			// Returns the shared NONE set, not a new one, when no known bit is set.
-			return NONE;
+			// Returns a new empty set when no known bit is set.
+			return EnumSet.noneOf(EventNotifierClass.class);
 		}
 		return EnumSet.copyOf(flags);
 	}
