@@ -42,7 +42,7 @@ public enum FileTypeOpenMode {
                 flags.add(ef);
             }
         }
-        return EnumSet.copyOf(flags);
+        return flags.isEmpty() ? EnumSet.noneOf(FileTypeOpenMode.class) : EnumSet.copyOf(flags);
     }
 
     /**
