@@ -389,8 +389,8 @@ public abstract class ModelParserBase {
      *
      * @param fin
      * @param defaultCharset
-     *            the charset used for reading the stream, if it starts with a
-     *            BOM. Otherwise the platform default charset is used.
+     *            the charset used for reading the stream, with or without a
+     *            BOM.
      * @throws IOException
      * @throws SAXException
      * @throws ModelException
@@ -428,7 +428,7 @@ public abstract class ModelParserBase {
         }
         if (cbuf[0] != ModelParserBase.UTF8_BOM.charAt(0)) {
             in.reset();
-            reader = new InputStreamReader(in);
+            reader = new InputStreamReader(in, defaultCharset);
         }
 
         // Map standard OPC UA types to the corresponding Java classes
@@ -580,7 +580,8 @@ public abstract class ModelParserBase {
     /**
      * Runs at the end of each References element and sorts that node's pending references. A
      * forward HasTypeDefinition also sets the type definition. Inverse hierarchical references are
-     * parent candidates and go only to parentRefs. Every other reference goes to the references
+     * parent candidates and go to parentRefs, and to the references list when there is more than
+     * one of them. Every other reference goes to the references
      * list. Forward hierarchical references are also recorded in parentReferences, keyed by their
      * target, for backtrackParents.
      */
@@ -642,6 +643,7 @@ public abstract class ModelParserBase {
             logger.debug("Zero parent references");
         } else {
             logger.debug("More than one parent reference");
+            this.references.addAll(parentRefs);
         }
 
         // Cleared, so that the next node's References element starts from an empty list.
@@ -869,6 +871,15 @@ public abstract class ModelParserBase {
 
     private boolean isReadingValue() {
         return this.valueDepth > 0;
+    }
+
+    private static boolean isElementName(final String name) {
+        for (final ElementName e : ElementName.values()) {
+            if (e.name().equals(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1261,7 +1272,13 @@ public abstract class ModelParserBase {
                 break;
             }
         } catch (final IllegalArgumentException e) {
-            if (!this.isReadingExtensions()) {
+            if (isElementName(localName)) {
+                try {
+                    this.handleError(this.failOnFirstError, this.errors, e, "Error in ModelParser2.endElement: localName=" + localName);
+                } catch (final ModelException e1) {
+                    throw new SAXException("Error in ModelParser2.endElement: localName=" + localName, e1);
+                }
+            } else if (!this.isReadingExtensions()) {
                 logger.info("Unknown element in XML: " + localName);
             }
         } catch (final Exception e) {
@@ -1337,9 +1354,12 @@ public abstract class ModelParserBase {
 
             }
 
-            // A start tag whose local name is not an ElementName constant throws
-            // IllegalArgumentException here. That exception reaches handleError, unlike in
-            // endElement, where such names are only logged.
+            // A start tag whose local name is not an ElementName constant is only logged and
+            // skipped, as in endElement.
+            if (!isElementName(localName)) {
+                logger.debug("Ignoring element {} in {}", localName, this.sourceName);
+                return;
+            }
             final ElementName element = ElementName.valueOf(localName);
 
             switch (element) {
