@@ -417,6 +417,9 @@ public class PkiFileBasedCertificateValidator implements UaCertificateValidator 
             checksPassed.add(CertificateCheck.SelfSigned);
         } catch (GeneralSecurityException e1) {
             for (Cert ic : trustedCerts.values()) {
+                if (ic.getCertificate().getBasicConstraints() < 0) {
+                    continue;
+                }
                 try {
                     xc.verify(ic.getCertificate().getPublicKey());
 
@@ -522,6 +525,8 @@ public class PkiFileBasedCertificateValidator implements UaCertificateValidator 
                     } else if (!checksPassed.contains(CertificateCheck.Uri)) {
                         result = new StatusCode(
                                 StatusCodes.Bad_CertificateUriInvalid);
+                    } else {
+                        result = new StatusCode(StatusCodes.Bad_SecurityChecksFailed);
                     }
                     if (!checksPassed.contains(CertificateCheck.Trusted)) {
                         addRejectedCertificate(certificate);
