@@ -153,7 +153,7 @@ public class SecureIdentity {
 			keyStore.load(in, storePassword.toCharArray());
 
 			// Ignore an alias that the store does not contain
-			if (!keyStore.containsAlias(alias))
+			if (alias != null && !keyStore.containsAlias(alias))
 				alias = null;
 
 			// Use the last found alias if no default
@@ -307,8 +307,10 @@ public class SecureIdentity {
 		// Create buffer with the messagesize (UInt32), message and padding
 		final int blocksInPointOfView = ((encoded.length + 4) / plainTextBlockSize) + 1;
 		final int paddedPlainTextSize = blocksInPointOfView * plainTextBlockSize;
-		final int cipherTextSize = ((encoded.length / plainTextBlockSize) + 1)
-				* plainTextBlockSize;
+		final int cipherTextBlockSize = algorithm == null ? plainTextBlockSize
+				: (((RSAPublicKey) certificate.getCertificate().getPublicKey()).getModulus()
+						.bitLength() + 7) / 8;
+		final int cipherTextSize = blocksInPointOfView * cipherTextBlockSize;
 
 		final byte[] paddedPlainText = new byte[paddedPlainTextSize];
 		// The length is stored little-endian. For example, 300 (0x12C) becomes 2C 01 00 00.
@@ -328,6 +330,7 @@ public class SecureIdentity {
 		// Copy plain text to cipher text to get a copy of it
 		if (algorithm == null) {
 			System.arraycopy(in, 0, out, 0, in.length);
+			return out;
 		}
 
 		RSAPublicKey publicKey = (RSAPublicKey) cert.getPublicKey();
