@@ -157,6 +157,8 @@ public class UaAddress {
 				} catch (final ArrayIndexOutOfBoundsException e) {
 					tPort = UriUtil.defaultPort(scheme2);
 				}
+			} else if (tPort == -1) {
+				tPort = UriUtil.defaultPort(tProtocol.toString());
 			}
 
 			// The path is still taken from URI and may be empty or null. formatUri turns null into
