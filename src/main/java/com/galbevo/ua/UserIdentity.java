@@ -202,7 +202,8 @@ public class UserIdentity extends SecureIdentity {
     final UserIdentity that = (UserIdentity) other;
 
     // The type decides which fields take part: Anonymous compares nothing more, Certificate defers
-    // to SecureIdentity, and UserName compares name and password.
+    // to SecureIdentity, UserName compares name and password, and IssuedToken compares the token
+    // bytes.
     if (this.type == null) {
       return that.type == null;
     } else if (!this.type.equals(that.type)) {
@@ -232,6 +233,12 @@ public class UserIdentity extends SecureIdentity {
             return false;
           }
         } else if (!this.password.equals(that.password)) {
+          return false;
+        }
+        break;
+
+      case IssuedToken:
+        if (!Arrays.equals(this.issuedIdentityToken, that.issuedIdentityToken)) {
           return false;
         }
         break;
@@ -290,6 +297,10 @@ public class UserIdentity extends SecureIdentity {
       case UserName:
         result = prime * result + ((this.name == null) ? 0 : this.name.hashCode());
         result = prime * result + ((this.password == null) ? 0 : this.password.hashCode());
+        break;
+
+      case IssuedToken:
+        result = prime * result + Arrays.hashCode(this.issuedIdentityToken);
         break;
     }
     return result;
