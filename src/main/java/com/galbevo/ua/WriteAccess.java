@@ -141,7 +141,7 @@ public enum WriteAccess {
 		EnumSet<WriteAccess> r = EnumSet.noneOf(WriteAccess.class);
 		if (attributeList != null)
 			for (UnsignedInteger attributeId : attributeList) {
-				if (attributeId != Attributes.Value) {
+				if (!Attributes.Value.equals(attributeId)) {
 					r.add(valueOf(attributeId));
 				}
 			}
