@@ -1530,10 +1530,10 @@ public class AddressSpace implements UaAddressSpace {
 			result.add(r);
 		}
 
-		// A null continuation point returns the first batch alone. Otherwise the loop asks for
+		// A null or empty continuation point returns the first batch alone. Otherwise the loop asks for
 		// further batches until the server's revised point is null or empty.
 		byte[] cc = response.getContinuationPoint();
-		if (cc == null) {
+		if ((cc == null) || (cc.length == 0)) {
 			return result.toArray(new QueryDataSet[0]);
 		}
 		do {
