@@ -228,8 +228,10 @@ public class NodeCache extends NodeMap {
 			// Drop the cleared entry so hasNode stops reporting it.
 			if (node == null) {
 				// Node is referenced by SoftReference and has been GC:ed
-				wrappers.remove(nodeId);
-				queue.remove(nodeCacheWrapper);
+				synchronized (queue) {
+					wrappers.remove(nodeId, nodeCacheWrapper);
+					queue.remove(nodeCacheWrapper);
+				}
 			}
 			return node;
 		} else {
@@ -325,10 +327,13 @@ public class NodeCache extends NodeMap {
 	 */
 	@Override
 	public UaNode remove(NodeId nodeId) {
-		NodeCacheWrapper wrapper = wrappers.remove(nodeId);
-		// For an unknown id the wrapper is null, and the queue holds no null elements, so this
-		// removes nothing.
-		queue.remove(wrapper);
+		NodeCacheWrapper wrapper;
+		synchronized (queue) {
+			wrapper = wrappers.remove(nodeId);
+			// For an unknown id the wrapper is null, and the queue holds no null elements, so this
+			// removes nothing.
+			queue.remove(wrapper);
+		}
 
 		if (wrapper == null) {
 			return null;
@@ -382,15 +387,17 @@ public class NodeCache extends NodeMap {
 	private void trimQueue() {
 		logger.debug("trimQueue");
 		// Evicts from the head, which is the earliest inserted wrapper.
-		while (queue.size() > maxQueueLength) {
-			NodeCacheWrapper oldest = queue.peek();
-			// Stop at an oldest entry that is still valid but already collected
-			if (oldest != null && oldest.isValid(new DateTime(System.currentTimeMillis()
-					- nodeMaxAgeInMillis)) && (oldest.getNode() == null)) {
-				break;
+		synchronized (queue) {
+			while (queue.size() > maxQueueLength) {
+				NodeCacheWrapper oldest = queue.peek();
+				// Stop at an oldest entry that is still valid but already collected
+				if (oldest != null && oldest.isValid(new DateTime(System.currentTimeMillis()
+						- nodeMaxAgeInMillis)) && (oldest.getNode() == null)) {
+					break;
+				}
+				wrappers.remove(oldest.getNodeId());
+				queue.poll();
 			}
-			wrappers.remove(oldest.getNodeId());
-			queue.poll();
 		}
 	}
 
@@ -406,14 +413,17 @@ public class NodeCache extends NodeMap {
 				node.getNodeId());
 		NodeCacheWrapper wrapper = new NodeCacheWrapper(node, timestamp);
 		// Replaces any earlier wrapper for the same id, permanent or not.
-		NodeCacheWrapper old = wrappers.put(node.getNodeId(), wrapper);
+		NodeCacheWrapper old;
+		synchronized (queue) {
+			old = wrappers.put(node.getNodeId(), wrapper);
 
-		if (!isPermanentTimestamp(timestamp)) {
-			// The new wrapper goes to the tail before the old one is dropped, so a re-added node
-			// counts as newest before trimming.
-			queue.add(wrapper);
-			queue.remove(old);
-			trimQueue();
+			if (!isPermanentTimestamp(timestamp)) {
+				// The new wrapper goes to the tail before the old one is dropped, so a re-added node
+				// counts as newest before trimming.
+				queue.add(wrapper);
+				queue.remove(old);
+				trimQueue();
+			}
 		}
 
 		if (old == null) {
