@@ -1239,7 +1239,8 @@ public class Subscription extends SubscriptionBase {
     if (result.isBad()) {
       // Uses the diagnostics stored by the last checkServiceResult call. Only the first entry is
       // attached, which matches single-operation calls.
-      if (lastOperationDiagnostics == null) {
+      if (lastOperationDiagnostics == null
+          || lastOperationDiagnostics.length == 0) {
         throw new StatusException(result);
       } else {
         throw new StatusException(result, lastOperationDiagnostics[0]);
