@@ -1512,7 +1512,7 @@ public class UaClient extends UaApplication {
         results[i + j] = r.getResults()[j];
       DiagnosticInfo[] rInfos = r.getDiagnosticInfos();
       // Diagnostics stay null for a batch whose response carries none.
-      if (rInfos != null)
+      if (rInfos != null && rInfos.length >= l)
         for (int j = 0; j < l; j++)
           info[i + j] = rInfos[j];
     }
@@ -2076,9 +2076,9 @@ public class UaClient extends UaApplication {
     if (isConnected())
       return serviceRequest(req);
 
+    initClientApplication();
     // Discovery runs only when no endpoint is set, so a preset endpoint is used as given.
     if (endpoint == null) {
-      initClientApplication();
       initEndpoint();
       updateApplicationDescription();
     }
@@ -2091,6 +2091,8 @@ public class UaClient extends UaApplication {
     finally {
       // disconnect() runs even after a successful response, so status and identity fields are
       // cleared afterwards.
+      secureChannel.close();
+      secureChannel.dispose();
       disconnect();
     }
   }
@@ -2581,10 +2583,11 @@ public class UaClient extends UaApplication {
             // Ignore...
           } finally {
             // This runs in finally, so a status is always stored even when a conversion above
-            // failed. Fields not reached stay null, and the error is set to GOOD regardless.
+            // failed. Fields not reached stay null, except State, which falls back to Unknown, and
+            // the error is set to GOOD regardless.
             setServerStatusAndError(new ServerStatusDataType(startTime,
-                currentTime, state, buildInfo, secondsTillShutdown,
-                shutdownReason), StatusCode.GOOD);
+                currentTime, state != null ? state : ServerState.Unknown, buildInfo,
+                secondsTillShutdown, shutdownReason), StatusCode.GOOD);
           }
         }
         // Both branches above store a non-null status before this point, so this read returns the
@@ -2592,8 +2595,10 @@ public class UaClient extends UaApplication {
         ServerStatusDataType serverStatus = currentServerStatus();
         // The difference is server time minus local time, in ms. For example, a server reading
         // 10:00:05.000 against a local 10:00:00.000 gives +5000.
-        serverTimeDifference.set(serverStatus.getCurrentTime().getTimeInMillis()
-            - System.currentTimeMillis());
+        DateTime serverCurrentTime = serverStatus.getCurrentTime();
+        if (serverCurrentTime != null)
+          serverTimeDifference.set(serverCurrentTime.getTimeInMillis()
+              - System.currentTimeMillis());
         result = serverStatus.getState();
 
       }
@@ -2696,7 +2701,7 @@ public class UaClient extends UaApplication {
       for (int j = 0; j < l; j++)
         results[i + j] = r.getResults()[j];
       DiagnosticInfo[] rInfos = r.getDiagnosticInfos();
-      if (rInfos != null)
+      if (rInfos != null && rInfos.length >= l)
         for (int j = 0; j < l; j++)
           info[i + j] = rInfos[j];
     }
@@ -3575,7 +3580,7 @@ public class UaClient extends UaApplication {
 
       // The local HTTPS settings are copied once. Afterwards getHttpsSettings returns the
       // application's own settings.
-      clientApplication.getApplicationHttpsSettings().readFrom(getHttpsSettings());
+      clientApplication.getApplicationHttpsSettings().readFrom(httpsSettings);
       clientApplication.getApplicationHttpsSettings()
       .setKeyPair(applicationIdentity.getHttpsCertificate(), new Cert[0]);
     }
