@@ -170,9 +170,17 @@ public class UaClientReference extends UaReference {
 		int result = 1;
 		result = prime * result
 				+ ((referenceTypeId == null) ? 0 : referenceTypeId.hashCode());
-		result = prime * result + ((targetId == null) ? 0 : targetId.hashCode());
-		result = prime * result + ((sourceId == null) ? 0 : sourceId.hashCode());
+		result = prime * result + ((targetId == null) ? 0 : nodeIdHash(targetId));
+		result = prime * result + ((sourceId == null) ? 0 : nodeIdHash(sourceId));
 		return result;
+	}
+
+	private int nodeIdHash(ExpandedNodeId nodeId) {
+		try {
+			return addressSpace.getNamespaceTable().toNodeId(nodeId).hashCode();
+		} catch (Exception ex) {
+			return 0;
+		}
 	}
 
 	/**
