@@ -269,6 +269,12 @@ public class UaVariableImpl extends UaInstanceImpl implements UaVariable {
 
 		// Set the fields
 		setArrayDimensions(attributes.getArrayDimensions());
+		if (attributes.getAccessLevel() != null)
+			setAccessLevel(AccessLevel.getSet(toUnsignedInteger(attributes
+					.getAccessLevel())));
+		if (attributes.getUserAccessLevel() != null)
+			setUserAccessLevel(AccessLevel.getSet(toUnsignedInteger(attributes
+					.getUserAccessLevel())));
 		setDataTypeId(attributes.getDataType());
 		setHistorizing(attributes.getHistorizing());
 		setMinimumSamplingInterval(attributes.getMinimumSamplingInterval());
