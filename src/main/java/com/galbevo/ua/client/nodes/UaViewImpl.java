@@ -37,7 +37,8 @@ public class UaViewImpl extends UaNodeImpl implements UaView {
 			"ViewVersion");
 
 	/**
-	 * Keeps false until set by the full constructor, setAttributes or setContainsNoLoops.
+	 * Keeps false until set by the full constructor, setAttributes, setContainsNoLoops or an
+	 * attribute write.
 	 */
 	private boolean containsNoLoops = false;
 
@@ -161,8 +162,12 @@ public class UaViewImpl extends UaNodeImpl implements UaView {
 	@Override
 	protected void readAttributeValue(UnsignedInteger attributeId,
 			DataValue value) throws StatusException {
-		// EventNotifier is kept as an EnumSet but read out as its numeric mask. All other
-		// attributes, including ContainsNoLoops, go to the base class.
+		// EventNotifier is kept as an EnumSet but read out as its numeric mask. ContainsNoLoops
+		// is read from its field; all other attributes go to the base class.
+		if (attributeId.equals(Attributes.ContainsNoLoops)) {
+			value.setValue(new Variant(containsNoLoops));
+			return;
+		}
 		if (attributeId.equals(Attributes.EventNotifier)) {
 			value.setValue(new Variant(EventNotifierClass
 					.getMask(eventNotifier)));
@@ -179,6 +184,10 @@ public class UaViewImpl extends UaNodeImpl implements UaView {
 	protected void writeAttributeValue(UnsignedInteger attribute, Object value,
 			StatusCode status, DateTime createdAtServer, UnsignedShort index)
 			throws StatusException {
+		if (attribute.equals(Attributes.ContainsNoLoops) && value instanceof Boolean) {
+			containsNoLoops = (Boolean) value;
+			return;
+		}
 		if (attribute.equals(Attributes.EventNotifier)) {
 			// A write may carry either a ready EnumSet or a numeric mask.
 			if (value instanceof EnumSet<?>)
