@@ -61,12 +61,14 @@ public abstract class UaReference implements Comparable<UaReference> {
 	 * @see {@link #getTargetNode()}
 	 */
 	public UaNode getOppositeNode(UaNode node) {
-		// Both ends must resolve to nodes, because their NodeIds are read directly. For a
+		// An end that does not resolve to a node is not matched. For a
 		// reference from a node to itself, the target is returned.
-		if (node.getNodeId().equals(getSourceNode().getNodeId())) {
+		if (getSourceNode() != null
+				&& node.getNodeId().equals(getSourceNode().getNodeId())) {
 			return getTargetNode();
 		}
-		if (node.getNodeId().equals(getTargetNode().getNodeId())) {
+		if (getTargetNode() != null
+				&& node.getNodeId().equals(getTargetNode().getNodeId())) {
 			return getSourceNode();
 		}
 		// The message names both ends so that a mismatch can be traced.
