@@ -150,8 +150,8 @@ public abstract class InstanceDeclarationImpl implements InstanceDeclaration,
 	@Override
 	public String toString() {
 		return String.format("%s [ModellingRule=%s, NodeId=%s]", node
-				.getDisplayName().getText(), getModellingRule()
-				.getNamingRule(), node.getNodeId());
+				.getDisplayName().getText(), getModellingRule() == null ? null
+				: getModellingRule().getNamingRule(), node.getNodeId());
 	}
 
 	/**
