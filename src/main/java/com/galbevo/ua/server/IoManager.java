@@ -92,9 +92,17 @@ public class IoManager extends ServiceManagerBase {
         throw new StatusException(StatusCodes.Bad_IndexRangeNoData);
       }
       if (oldValue instanceof String) {
-        final String oldString = (String) oldValue;
-        final String newString = oldString.substring(indexRange.getBegin(), indexRange.getEnd() + 1);
-        dataValue.setValue(new Variant(newString));
+        final char[] cloneOfOldValue = ((String) oldValue).toCharArray();
+        final String newString = (String) dataValue.getValue().getValue();
+        try {
+          for (int idx = indexRange.getBegin(), newValueIdx = 0; idx <= indexRange.getEnd(); ++idx, newValueIdx++) {
+            cloneOfOldValue[idx] = newString.charAt(newValueIdx);
+          }
+        } catch (final IndexOutOfBoundsException e) {
+          logger.debug("Index error", e);
+          throw new StatusException(StatusCodes.Bad_IndexRangeNoData);
+        }
+        dataValue.setValue(new Variant(new String(cloneOfOldValue)));
       } else if (oldValue instanceof byte[]) {
         final byte[] oldBytes = (byte[]) oldValue;
         // Makes a clone of the byte array
