@@ -75,6 +75,10 @@ public abstract class MethodManager extends ServiceManagerBase {
             throw new StatusException("Expecting "
                     + expected.length + " arguments",
                     StatusCodes.Bad_ArgumentsMissing);
+        if (inputArguments.length > expected.length)
+            throw new StatusException("Expecting "
+                    + expected.length + " arguments",
+                    StatusCodes.Bad_TooManyArguments);
 
         for (int i = 0; i < inputArguments.length; i++) {
             // A null expected class skips the check for that position. An empty argument passes
