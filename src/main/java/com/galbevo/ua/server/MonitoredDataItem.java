@@ -268,12 +268,12 @@ public class MonitoredDataItem extends MonitoredItem {
 	}
 
 	public void setEuRangeProperty(UaProperty p) {
-		// Setting the same property instance again does nothing. Otherwise the range is read from
-		// p at once, and the listener moves from the old node to the new one, so only one property
-		// updates euRange. p must not be null because its value is read first.
+		// The range is always read from p at once. For a different property instance the
+		// listener moves from the old node to the new one, so only one property updates euRange.
+		// p must not be null because its value is read first.
+		assignEuRange(p.getValue());
 		if (this.euRangeProperty != p) {
 			logger9.debug("setEuRangeProperty: euRangeProperty={}", p);
-			assignEuRange(p.getValue());
 			if (this.euRangeProperty instanceof ServerNode) {
 				((ServerNode) this.euRangeProperty)
 						.removeDataChangeListener(euRangeListener);
@@ -1148,6 +1148,11 @@ public class MonitoredDataItem extends MonitoredItem {
 		if (node instanceof ServerNode) {
 			((ServerNode) node).removeDataChangeListener(dataChangeListener);
 		}
+		if (euRangeProperty instanceof ServerNode) {
+			((ServerNode) euRangeProperty)
+					.removeDataChangeListener(euRangeListener);
+		}
+		euRangeProperty = null;
 		assignEuRange(null);
 	}
 
