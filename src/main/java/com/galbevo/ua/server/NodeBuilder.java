@@ -78,8 +78,8 @@ public final class NodeBuilder<T extends UaInstance> {
 	 */
 	private static Set<NodeId> typeOnlyReferenceIds;
 
-	{
-		// The static set is refilled with the same two ids by every builder construction.
+	static {
+		// The static set is filled with the two ids once, when the class is initialized.
 		typeOnlyReferenceIds = new HashSet<>();
 		typeOnlyReferenceIds.add(Identifiers.HasModellingRule);
 		typeOnlyReferenceIds.add(Identifiers.GeneratesEvent);
@@ -164,10 +164,12 @@ public final class NodeBuilder<T extends UaInstance> {
 		if (logger.isDebugEnabled())
 			logger.debug("build: rootStrategy.createsCompleteHierarchy()={}", rootStrategy.createsCompleteHierarchy());
 
-		// A strategy that builds the whole tree is left to create the children. This return skips
-		// clear(), so the builder keeps its names.
-		if (rootStrategy.createsCompleteHierarchy())
+		// A strategy that builds the whole tree is left to create the children. The builder is
+		// cleared before this return as well.
+		if (rootStrategy.createsCompleteHierarchy()) {
+			clear();
 			return node;
+		}
 
 		/* Else create the child hierarchy dynamically */
 		final Map<InstanceDeclaration, InstantiationParameters> instantiationParameters = new HashMap<>();
