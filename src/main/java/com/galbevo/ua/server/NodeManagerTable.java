@@ -575,7 +575,7 @@ public class NodeManagerTable implements UaAddressSpace {
 			try {
 				reader.parse(new InputSource(inputStreamReader));
 			} catch (Exception e) {
-				e.printStackTrace();
+				addError(e);
 			}
 
 			return errors;
@@ -680,12 +680,12 @@ public class NodeManagerTable implements UaAddressSpace {
 
 				final ExpandedNodeId argumentsParent = peekAddNodesItem().getRequestedNewNodeId();
 				String parentName = "";
-				// Input arguments take their id from the joined names of all open types. Output
-				// arguments use only the browse name of the enclosing item. Example: type names
+				// Input and output arguments take their id from the joined names of all open
+				// types. Example: type names
 				// ["tns:BoilerType", "Start"] give "BoilerType_Start_InputArguments". The joined
 				// name must exist in predefinedIdPairs.
 				if(element == ElementType2.InputArguments) parentName = joinTypeNames() + "_InputArguments";
-				else parentName = peekAddNodesItem().getBrowseName().getName() + "_OutputArguments";
+				else parentName = joinTypeNames() + "_OutputArguments";
 				final ExpandedNodeId argumentsId = new ExpandedNodeId(new UnsignedInteger(0), targetNamespace, predefinedIdPairs.get(parentName).getId());
 				final ExpandedNodeId argumentsType =namespaceTable.toExpandedNodeId(Identifiers.PropertyType);
 				final NodeId argumentsReferenceTypeId = Identifiers.HasProperty;
@@ -1055,9 +1055,10 @@ public class NodeManagerTable implements UaAddressSpace {
 		}
 
 		/**
-		 * Example: "Drum" is looked up in the id map under the target namespace. "ua:BaseDataType"
-		 * and "tns:X" are resolved as standard identifier names in the UA namespace. Any other
-		 * prefix looks up the part after the colon in the id map. Text with two or more colons
+		 * Example: "Drum" is looked up in the id map under the target namespace. "ua:BaseDataType",
+		 * and "tns:X" when the target namespace is the UA namespace, are resolved as standard
+		 * identifier names in the UA namespace. Any other prefix looks up the part after the colon
+		 * in the id map. Text with two or more colons
 		 * gives NULL.
 		 */
 		private ExpandedNodeId parseExpandedNodeId(String text) {
@@ -1069,7 +1070,7 @@ public class NodeManagerTable implements UaAddressSpace {
 			}
 
 			else if (parts.length == 2) {
-				if(parts[0].equals("ua") || parts[0].equals("tns")) {
+				if(parts[0].equals("ua") || (parts[0].equals("tns") && "http://opcfoundation.org/UA/".equals(targetNamespace))) {
 					NodeId nodeId = IdentifierDescriptions.toNodeId(parts[1]);
 					return new ExpandedNodeId(new UnsignedInteger(0), "http://opcfoundation.org/UA/", nodeId.getValue());
 				} else return new ExpandedNodeId(createNodeId(namespaceTable.getIndex(targetNamespace), parts[1]));
@@ -1121,8 +1122,11 @@ public class NodeManagerTable implements UaAddressSpace {
 				return variableAttributes;
 			} catch (ServiceResultException e) {
 				logger.error("ServiceResultException: ", e);
+				addError(e);
 			}
-			return null;
+			final VariableAttributes fallbackAttributes = new VariableAttributes();
+			readCommonAttributes(fallbackAttributes, attributes);
+			return fallbackAttributes;
 		}
 
 		private NodeAttributes peekNodeAttributes() {
@@ -1226,7 +1230,7 @@ public class NodeManagerTable implements UaAddressSpace {
 		private VariableTypeAttributes createVariableTypeAttributes(Attributes attributes) {
 			final VariableTypeAttributes variableTypeAttributes = new VariableTypeAttributes();
 			for (int i = 0; i < attributes.getLength(); i++) {
-				if (attributes.getLocalName(i).equalsIgnoreCase("AccessLevel")) {
+				if (attributes.getLocalName(i).equalsIgnoreCase("IsAbstract")) {
 					variableTypeAttributes.setIsAbstract(Boolean.parseBoolean(attributes.getValue(i)));
 				}
 			}
