@@ -85,8 +85,8 @@ public class ServiceContext {
   public int hashCode() {
     final int prime = 31;
     int result = 1;
-    result = prime * result + ((this.requestHeader == null) ? 0 : this.requestHeader.hashCode());
-    result = prime * result + ((this.session == null) ? 0 : this.session.hashCode());
+    // equals() ignores the session and may match on handle or on timestamp, so only the presence of a header is hashed
+    result = prime * result + ((this.requestHeader == null) ? 0 : 1);
     return result;
   }
 
@@ -102,7 +102,8 @@ public class ServiceContext {
    * 10,000 and hint 5,000 times out after 15,000.
    */
   public boolean isTimeout() {
-    if (((System.currentTimeMillis()) > getTimestamp().getTimeInMillis() + getTimeoutHint().getValue())) {
+    if (getTimeoutHint().getValue() != 0
+        && ((System.currentTimeMillis()) > getTimestamp().getTimeInMillis() + getTimeoutHint().getValue())) {
       return true;
     } else {
       return false;
