@@ -1064,6 +1064,9 @@ public class Subscription extends SubscriptionBase {
 		// storeForRetransmission then stops any later store.
 		synchronized (this) {
 			notificationMessages.clear();
+			if (subscriptionManager != null)
+				subscriptionManager.getSessionManager().removeListener(
+						sessionListener);
 			subscriptionManager = null;
 			session = null;
 			closed = true;
@@ -1174,6 +1177,7 @@ public class Subscription extends SubscriptionBase {
 		if (isPublishingEnabled() && session != null) {
 			// Check if we need to send something immediately
 			checkPublishTime();
+			stopPublishing();
 			startPublishing();
 			final BlockingQueue<SubscriptionBase> q = getPublishQueue();
 			if (logger.isDebugEnabled())
@@ -1259,8 +1263,8 @@ public class Subscription extends SubscriptionBase {
 				interval = 10;
 			}
 
-			// The period is fixed when the executor is created. Later calls while it exists, such
-			// as from paramChanged, do not reschedule it.
+			// The period is fixed when the executor is created. Later calls while it exists do
+			// not reschedule it; paramChanged stops it first.
 			publishExecutor.scheduleAtFixedRate(new PublishTask(), interval,
 					interval, TimeUnit.MILLISECONDS);
 			if (logger.isDebugEnabled())
