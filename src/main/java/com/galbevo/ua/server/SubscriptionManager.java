@@ -1455,8 +1455,11 @@ public class SubscriptionManager {
             final MonitoredEventItem ei = ((MonitoredEventItem) item);
             // The cast sits inside the try, so a non-event filter given for an event item becomes
             // Bad_EventFilterInvalid.
-            final EventFilter monitoringEventFilter = (EventFilter) monitoringFilter;
             try {
+                final EventFilter monitoringEventFilter = (EventFilter) monitoringFilter;
+                if (monitoringEventFilter == null) {
+                    throw new StatusException(StatusCodes.Bad_EventFilterInvalid);
+                }
                 EventFilterResult r;
                 r = new EventFilterResult();
                 r.setSelectClauseResults(new StatusCode[
@@ -1552,7 +1555,7 @@ public class SubscriptionManager {
      * Pre-increment makes the first id 1. Zero is never issued, which matches getSubscription
      * treating 0 as invalid.
      */
-    protected UnsignedInteger nextSubscriptionId() {
+    protected synchronized UnsignedInteger nextSubscriptionId() {
         return UnsignedInteger.valueOf(++subscriptionIdCounter);
     }
 
