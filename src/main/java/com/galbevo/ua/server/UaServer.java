@@ -2084,8 +2084,9 @@ public class UaServer extends UaApplication {
 					return getAccessLevelForSecurityDiagnostics(serviceContext);
 				}
 
-				UaNode n = node.getReference(Identifiers.HasComponent, true)
-						.getSourceNode();
+				UaNode n = (node.getReference(Identifiers.HasComponent, true) != null)
+						? node.getReference(Identifiers.HasComponent, true).getSourceNode()
+						: null;
 
 				if (n instanceof SessionSecurityDiagnosticsType) {
 					return getAccessLevelForSecurityDiagnostics(serviceContext);
