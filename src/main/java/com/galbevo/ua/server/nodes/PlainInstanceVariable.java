@@ -198,12 +198,10 @@ public class PlainInstanceVariable<T> extends InstanceVariable {
 								.getNamespaceTable();
 						final NodeId id = namespaceTable.toNodeId(eid);
 						this.setDataTypeId(id);
-					} else if (value.getClass().isArray()) {
+					} else if (value != null && value.getClass().isArray()) {
 						final DataValue dv = getValue();
 						if (!dv.isNull()) {
-							final Class<?> compositeClass = dv.getValue()
-									.getCompositeClass();
-							if (compositeClass.isAssignableFrom(Structure[].class)) {
+							if (dv.getValue().getValue() instanceof Structure[]) {
 								final Structure[] structures = (Structure[]) dv
 										.getValue().getValue();
 								// An empty Structure array leaves the data type unset. Otherwise
@@ -226,7 +224,7 @@ public class PlainInstanceVariable<T> extends InstanceVariable {
 			// Check if the value rank is Any (-2).
 			// If it is, change it to one of its sub types and set the array
 			// dimensions accordingly.
-			if (getValueRank().intValue() == -2) {
+			if (value != null && getValueRank().intValue() == -2) {
 				if (value.getClass().isArray()) {
 					setArrayDimensions(new UnsignedInteger[] { UnsignedInteger.ZERO });
 					setValueRank(0);
