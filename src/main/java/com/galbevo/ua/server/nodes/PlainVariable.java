@@ -161,7 +161,7 @@ public class PlainVariable<T> extends UaVariableNode {
 
             // DataType and ValueRank are inferred only when the value changed, and only while they
             // are still unset (null DataType, or ValueRank -2, Any).
-            if (valueChanged) {
+            if (valueChanged && newValue != null) {
                 // If the dataTypeId is null, try to set it based on the
                 // value...
                 if (NodeId.isNull(getDataTypeId())) {
