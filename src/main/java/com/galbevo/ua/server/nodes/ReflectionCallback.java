@@ -4,7 +4,7 @@ import com.galbevo.ua.StatusException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 import org.opcfoundation.ua.core.StatusCodes;
@@ -27,9 +27,9 @@ public class ReflectionCallback implements UaVariableCallback {
      * Both caches are keyed "className.propertyName", shared by all instances, and entries are
      * never removed.
      */
-    static private Map<String, Method> getterCache = new HashMap<String, Method>();
+    static private Map<String, Method> getterCache = new ConcurrentHashMap<String, Method>();
 
-    static private Map<String, Method> setterCache = new HashMap<String, Method>();
+    static private Map<String, Method> setterCache = new ConcurrentHashMap<String, Method>();
 
     private static Logger logger = LoggerFactory
             .getLogger(ReflectionCallback.class);
