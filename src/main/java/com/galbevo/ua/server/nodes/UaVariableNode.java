@@ -697,11 +697,13 @@ public abstract class UaVariableNode extends UaInstanceNode implements
 		} else if (attributeId.equals(Attributes.Value)) {
 			DataValue value = getValue();
 			dataValue.setValue(value == null ? null : value.getValue());
-			dataValue.setSourceTimestamp(getValue().getSourceTimestamp());
-			dataValue.setSourcePicoseconds(getValue().getSourcePicoseconds());
-			dataValue.setServerTimestamp(getValue().getServerTimestamp());
-			dataValue.setServerPicoseconds(getValue().getServerPicoseconds());
-			dataValue.setStatusCode(getValue().getStatusCode());
+			if (value != null) {
+				dataValue.setSourceTimestamp(value.getSourceTimestamp());
+				dataValue.setSourcePicoseconds(value.getSourcePicoseconds());
+				dataValue.setServerTimestamp(value.getServerTimestamp());
+				dataValue.setServerPicoseconds(value.getServerPicoseconds());
+				dataValue.setStatusCode(value.getStatusCode());
+			}
 		} else if (attributeId.equals(Attributes.ValueRank)) {
 			dataValue.setValue(new Variant(getValueRank()));
 		} else if (attributeId.equals(Attributes.ArrayDimensions)) {
