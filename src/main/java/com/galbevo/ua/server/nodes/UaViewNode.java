@@ -172,11 +172,13 @@ public class UaViewNode extends BaseNode implements UaView {
 	@Override
 	protected void readAttributeValue(final UnsignedInteger attributeId,
 			final DataValue value) throws StatusException {
-		// EventNotifier is answered as a mask built from the stored set. Every other attribute is
-		// left to the base class.
+		// EventNotifier is answered as a mask built from the stored set, and ContainsNoLoops from
+		// its field. Every other attribute is left to the base class.
 		if (attributeId.equals(Attributes.EventNotifier))
 			value.setValue(new Variant(EventNotifierClass
 					.getMask(eventNotifier)));
+		else if (attributeId.equals(Attributes.ContainsNoLoops))
+			value.setValue(new Variant(containsNoLoops));
 		else
 			super.readAttributeValue(attributeId, value);
 	}
