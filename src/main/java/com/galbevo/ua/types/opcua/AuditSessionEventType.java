@@ -12,7 +12,7 @@ import org.opcfoundation.ua.builtintypes.NodeId;
  * from it.
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2069")
-public interface AuditSessionEventType extends AuditEventType {
+public interface AuditSessionEventType extends AuditSecurityEventType {
 
   /**
    * SessionId is a NodeId. AuditCreateSessionEventType and AuditUrlMismatchEventType inherit it.
