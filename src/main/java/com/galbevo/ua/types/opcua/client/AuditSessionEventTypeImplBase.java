@@ -15,7 +15,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Adds only SessionId to the audit event. Lookup, null returns and throwing setters follow the
  * pattern of the other audit types.
  */
-public abstract class AuditSessionEventTypeImplBase extends AuditEventTypeImpl
+public abstract class AuditSessionEventTypeImplBase extends AuditSecurityEventTypeImpl
   implements AuditSessionEventType {
   protected AuditSessionEventTypeImplBase(AddressSpace addressSpace,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
