@@ -168,7 +168,8 @@ public abstract class AcknowledgeableConditionTypeNodeBase extends
 					(LocalizedText) inputArguments[1].getValue());
 			return null;
 		}
-		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "Confirm"))
+		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "Confirm")) != null
+				&& getComponent(getQualifiedName("http://opcfoundation.org/UA/", "Confirm"))
 				.getNodeId().equals(objectId)) {
 			onConfirm(serviceContext, (byte[]) inputArguments[0].getValue(),
 					(LocalizedText) inputArguments[1].getValue());
