@@ -36,6 +36,8 @@ public abstract class AddressSpaceFileTypeNodeBase extends FileTypeNode
 		// The method is matched by the NodeId of its component. It takes no input arguments and
 		// returns no output, so null is returned.
 		if (getComponent(
+				getQualifiedName("http://opcfoundation.org/UA/", "ExportNamespace")) != null
+				&& getComponent(
 				getQualifiedName("http://opcfoundation.org/UA/", "ExportNamespace"))
 				.getNodeId().equals(objectId)) {
 			onExportNamespace(serviceContext);
