@@ -174,6 +174,7 @@ public class ConditionTypeNode extends ConditionTypeNodeBase {
 			throws StatusException {
 		// No time or user is passed, so the triggered event gets a null time and receive time and
 		// a null branch id.
+		checkEnabled();
 		addComment(eventId, comment, null, null);
 	}
 
