@@ -250,7 +250,7 @@ public class GeneralModelChangeEventTypeNode extends
 	 * 
 	 * @param affectedNode
 	 */
-	protected void addAffectedNode(final UaNode affectedNode) {
+	protected synchronized void addAffectedNode(final UaNode affectedNode) {
 		if (affectedNode == null) {
 			return;
 		}
