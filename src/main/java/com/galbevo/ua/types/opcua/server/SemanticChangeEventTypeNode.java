@@ -78,6 +78,7 @@ public class SemanticChangeEventTypeNode extends
 
 	@Override
 	public void afterCreate() {
+		super.afterCreate();
 		// Default source node, if the Configurer doesn't set it
 		setSourceNode(Identifiers.Server);
 	}
