@@ -154,6 +154,7 @@ public class ShelvedStateMachineTypeNode extends ShelvedStateMachineTypeNodeBase
 			shelveEndTime = System.currentTimeMillis() + shelvingTimeLong;
 			logger.info("TimedShelve started: NodeId=" + getNodeId());
 		} catch (IllegalArgumentException e) {
+			getCurrentStateNode().setId(id);
 			throw new StatusException(
 					StatusCodes.Bad_ShelvingTimeOutOfRange);
 		}
