@@ -174,8 +174,7 @@ public class PlainVariable<T> extends UaVariableNode {
                         // the first element, so an empty array leaves it unset.
                         DataValue dv = getValue();
                         if (!dv.isNull()) {
-                            Class<?> clazz = dv.getValue().getCompositeClass();
-                            if (clazz.isAssignableFrom(Structure[].class)) {
+                            if (dv.getValue().getValue() instanceof Structure[]) {
                                 Structure[] vs = (Structure[]) dv.getValue()
                                         .getValue();
                                 if (vs.length > 0) {
