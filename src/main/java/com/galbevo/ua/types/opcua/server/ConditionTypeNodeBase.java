@@ -362,9 +362,8 @@ public abstract class ConditionTypeNodeBase extends
 	public Variant[] callMethod(ServiceContext serviceContext, final NodeId methodId,
 			final Variant[] inputArguments, StatusCode[] inputArgumentResults,
 			DiagnosticInfo[] inputArgumentDiagnosticInfos) throws StatusException {
-		// Each branch dereferences the looked-up component directly. Disable, Enable, AddComment
-		// and ConditionRefresh must all exist, or any call that gets past an earlier branch throws
-		// NullPointerException before reaching the superclass.
+		// Disable, Enable and AddComment are dereferenced directly and must exist. ConditionRefresh,
+		// which has no modelling rule and so is not on instances, is skipped when missing.
 		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "Disable")).getNodeId().equals(methodId)) {
 			onDisable(serviceContext);
 			// These methods produce no output arguments, so null is returned instead of an array.
@@ -383,7 +382,7 @@ public abstract class ConditionTypeNodeBase extends
 			);
 			return null;
 		}
-		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "ConditionRefresh")).getNodeId().equals(methodId)) {
+		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "ConditionRefresh")) != null && getComponent(getQualifiedName("http://opcfoundation.org/UA/", "ConditionRefresh")).getNodeId().equals(methodId)) {
 			// Index 0 must hold the subscription id as an UnsignedInteger.
 			onConditionRefresh(serviceContext,
 ( (UnsignedInteger) inputArguments[0].getValue())

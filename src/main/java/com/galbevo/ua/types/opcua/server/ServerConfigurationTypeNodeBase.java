@@ -234,7 +234,7 @@ public abstract class ServerConfigurationTypeNodeBase extends BaseObjectTypeNode
       // UpdateCertificate has a single output argument, the Boolean result wrapped in a Variant.
       return new Variant[] {new Variant(result)};
 
-    } else if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "Restart")).getNodeId().equals(methodId)) {
+    } else if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "Restart")) != null && getComponent(getQualifiedName("http://opcfoundation.org/UA/", "Restart")).getNodeId().equals(methodId)) {
       onRestart(context);
       // Restart has no output arguments, so null is returned.
       return null;

@@ -255,7 +255,7 @@ public abstract class ServerTypeNodeBase extends BaseObjectTypeNode implements S
 	public Variant[] callMethod(ServiceContext ctx, NodeId methodId, Variant[] inputs, StatusCode[] inputErrors, DiagnosticInfo[] inputDiagnosticInfo) throws StatusException {
 		// Compares with the NodeId of this object's own GetMonitoredItems component; any other
 		// method id goes to the superclass.
-		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "GetMonitoredItems")).getNodeId().equals(methodId)) {
+		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "GetMonitoredItems")) != null && getComponent(getQualifiedName("http://opcfoundation.org/UA/", "GetMonitoredItems")).getNodeId().equals(methodId)) {
 			// The single input is the subscription id; the two rows come back as two output
 			// arguments, item ids first, then client handles.
 			UnsignedInteger[][] o = onGetMonitoredItems(ctx, (UnsignedInteger) inputs[0].getValue());

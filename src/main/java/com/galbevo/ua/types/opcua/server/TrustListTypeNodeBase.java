@@ -103,7 +103,7 @@ public abstract class TrustListTypeNodeBase extends
 			return new Variant[] {
 					new Variant(_result_fileHandle)};
 		}
-		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "CloseAndUpdate")).getNodeId().equals(methodId)) {
+		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "CloseAndUpdate")) != null && getComponent(getQualifiedName("http://opcfoundation.org/UA/", "CloseAndUpdate")).getNodeId().equals(methodId)) {
 			final UnsignedInteger fileHandle = (UnsignedInteger) arguments[0].getValue();
 			// The Boolean from the hook goes back as the single output argument, and a null is
 			// passed through inside the Variant.
@@ -112,7 +112,7 @@ public abstract class TrustListTypeNodeBase extends
 			return new Variant[] {
 					new Variant(_result_applyChangesRequired)};
 		}
-		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "AddCertificate")).getNodeId().equals(methodId)) {
+		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "AddCertificate")) != null && getComponent(getQualifiedName("http://opcfoundation.org/UA/", "AddCertificate")).getNodeId().equals(methodId)) {
 			final byte[] certificate = (byte[]) arguments[0].getValue();
 			final Boolean isTrustedCertificate = (Boolean) arguments[1].getValue();
 			// AddCertificate has no output arguments, so this branch returns null once the hook
@@ -121,7 +121,7 @@ public abstract class TrustListTypeNodeBase extends
 			// Handle out values
 			return null;
 		}
-		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "RemoveCertificate")).getNodeId().equals(methodId)) {
+		if (getComponent(getQualifiedName("http://opcfoundation.org/UA/", "RemoveCertificate")) != null && getComponent(getQualifiedName("http://opcfoundation.org/UA/", "RemoveCertificate")).getNodeId().equals(methodId)) {
 			final String thumbprint = (String) arguments[0].getValue();
 			final Boolean isTrustedCertificate = (Boolean) arguments[1].getValue();
 			onRemoveCertificate(context, thumbprint, isTrustedCertificate);
