@@ -15,7 +15,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Adds the mandatory SessionId property to the audit event. It is looked up by browse name in the
  * standard namespace on every call.
  */
-public abstract class AuditSessionEventTypeNodeBase extends AuditEventTypeNode
+public abstract class AuditSessionEventTypeNodeBase extends AuditSecurityEventTypeNode
 		implements AuditSessionEventType {
 
 	protected AuditSessionEventTypeNodeBase(NodeManagerUaNode nodeManager,
