@@ -93,9 +93,11 @@ public class GlobalServerList extends ServerListBase {
                 if (logger.isDebugEnabled())
                     logger.debug("discover: hostReference=" + hostReference);
 
-                // Browse for applications
-                for (UaReference appReference : hostReference.getTargetNode().getReferences(Identifiers.Organizes,
-                        false)) {
+                // Browse for applications; a host node that cannot be resolved is skipped
+                final UaNode hostNode = hostReference.getTargetNode();
+                if (hostNode == null)
+                    continue;
+                for (UaReference appReference : hostNode.getReferences(Identifiers.Organizes, false)) {
                     // A failure on one application is logged and skipped, so the rest of the list
                     // is still collected.
                     try {
