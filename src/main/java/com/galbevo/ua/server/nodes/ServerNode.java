@@ -20,11 +20,11 @@ import com.galbevo.ua.server.NodeManagerUaNode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -89,7 +89,7 @@ public abstract class ServerNode implements UaNode {
 	/**
 	 * Supported Attributes for this Node class.
 	 */
-	protected static final Map<Class<? extends UaNode>, List<UnsignedInteger>> supportedAttributesMap = new HashMap<Class<? extends UaNode>, List<UnsignedInteger>>();
+	protected static final Map<Class<? extends UaNode>, List<UnsignedInteger>> supportedAttributesMap = new ConcurrentHashMap<Class<? extends UaNode>, List<UnsignedInteger>>();
 
 	/**
 	 * List of DataChanges Listeners that will be notified if the value of the
