@@ -3466,7 +3466,7 @@ public class UaClient extends UaApplication {
       }
       logger4.debug("historyReadAll: got {} values",
           historyData.getDataValues().length);
-    } while (results[0].getContinuationPoint() != null);
+    } while (results[0].getContinuationPoint() != null && results[0].getContinuationPoint().length > 0);
     // Good_NoData or missing history data before any page was kept yields an empty array, never
     // null.
     if (l == null)
@@ -3504,7 +3504,7 @@ public class UaClient extends UaApplication {
         l = new ArrayList<HistoryEventFieldList>();
       l.addAll(Arrays.asList(historyEvent.getEvents()));
       historyReadValueId.setContinuationPoint(continuationPoint);
-    } while (results[0].getContinuationPoint() != null);
+    } while (results[0].getContinuationPoint() != null && results[0].getContinuationPoint().length > 0);
     if (l == null)
       return new HistoryEventFieldList[0];
     return l.toArray(new HistoryEventFieldList[l.size()]);
@@ -3546,7 +3546,7 @@ public class UaClient extends UaApplication {
       .addAll(Arrays.asList(historyData.getDataValues()));
       ml.addAll(Arrays.asList(historyData.getModificationInfos()));
       historyReadValueId.setContinuationPoint(continuationPoint);
-    } while (results[0].getContinuationPoint() != null);
+    } while (results[0].getContinuationPoint() != null && results[0].getContinuationPoint().length > 0);
     // No data on the first page yields empty arrays in both fields.
     if (l == null)
       return new HistoryModifiedData(new DataValue[0], new ModificationInfo[0]);
