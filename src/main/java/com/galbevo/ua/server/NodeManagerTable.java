@@ -18,6 +18,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -563,7 +564,7 @@ public class NodeManagerTable implements UaAddressSpace {
 			InputStreamReader inputStreamReader = null;
 
 			try {
-				inputStreamReader = new InputStreamReader(url.openStream());
+				inputStreamReader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8);
 			} catch (FileNotFoundException e) {
 				addError(e);
 				return errors;
