@@ -16,6 +16,7 @@ import org.opcfoundation.ua.builtintypes.LocalizedText;
 import org.opcfoundation.ua.core.ApplicationDescription;
 import org.opcfoundation.ua.core.ApplicationType;
 import org.opcfoundation.ua.transport.security.KeyPair;
+import org.opcfoundation.ua.transport.security.SecurityPolicy;
 import org.opcfoundation.ua.utils.CertificateUtils;
 
 public class ApplicationIdentityTest {
@@ -74,5 +75,13 @@ public class ApplicationIdentityTest {
 		identity.getCertificate().getCertificate().verify(issuer.getCertificate().getCertificate().getPublicKey());
 		assertEquals(issuer.getCertificate(),
 				ApplicationIdentity.loadOrCreateIssuerCertificate("AppCA", tmp.getRoot(), "pw", 1024, true).getCertificate());
+	}
+
+	@Test
+	public void encryptedMessageDecryptsWithThePrivateKey() throws Exception {
+		ApplicationIdentity identity = ApplicationIdentity.createCertificate(description(), "Org", "localhost");
+		byte[] message = "secret".getBytes();
+		assertArrayEquals(message, identity.decrypt(SecurityPolicy.BASIC256SHA256,
+				identity.encrypt(SecurityPolicy.BASIC256SHA256, message)));
 	}
 }

@@ -74,4 +74,19 @@ public class PkiFileBasedCertificateValidatorTest {
 		assertTrue(validator.validateCertificate(once).isGood());
 		assertArrayEquals(new Cert[] { once.getCertificate() }, validator.getRejectedCertificates());
 	}
+
+	@Test
+	public void nonCaIssuerAndRejectingListenerAreRefused() throws Exception {
+		PkiFileBasedCertificateValidator validator = new PkiFileBasedCertificateValidator(tmp.getRoot().getPath());
+		ApplicationIdentity app = identity("App");
+		validator.addTrustedCertificate(app.getCertificate());
+		// A certificate signed by a trusted application certificate, which is no CA, is not trusted
+		ApplicationIdentity signed = ApplicationIdentity.createCertificate(identity("Signed").getApplicationDescription(),
+				"Org", app.getCertificates()[0], "localhost");
+		assertEquals(StatusCodes.Bad_SecurityChecksFailed, validator.validateCertificate(signed).getValue());
+		assertEquals(1, validator.getTrustedCertificates().length);
+
+		validator.setValidationListener((cert, description, checks) -> ValidationResult.Reject);
+		assertEquals(StatusCodes.Bad_SecurityChecksFailed, validator.validateCertificate(app).getValue());
+	}
 }

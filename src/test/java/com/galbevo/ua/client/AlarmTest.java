@@ -34,6 +34,8 @@ public class AlarmTest {
 
 	/** AcknowledgeableConditionType.Acknowledge(EventId, Comment) */
 	private static final NodeId ACKNOWLEDGE = new NodeId(0, UnsignedInteger.valueOf(9111));
+	/** ConditionType.AddComment(EventId, Comment) */
+	private static final NodeId ADD_COMMENT = new NodeId(0, UnsignedInteger.valueOf(9029));
 	/** ConditionType.ConditionRefresh(SubscriptionId) */
 	private static final NodeId CONDITION_REFRESH = new NodeId(0, UnsignedInteger.valueOf(3875));
 
@@ -149,5 +151,19 @@ public class AlarmTest {
 		assertNotNull(refreshed);
 		assertEquals(Boolean.TRUE, refreshed[4].getValue());
 		assertEquals(Boolean.TRUE, refreshed[6].getValue());
+	}
+
+	@Test
+	public void clientCommentsOnlyWhileEnabled() throws Exception {
+		events.clear();
+		activate();
+		Variant eventId = nextAlarmEvent()[0];
+		client.call(alarm.getNodeId(), ADD_COMMENT, eventId, new Variant(new LocalizedText("Noted", Locale.ENGLISH)));
+		Variant[] commented = nextAlarmEvent();
+		assertEquals("Noted", ((LocalizedText) commented[5].getValue()).getText());
+		alarm.setEnabled(false);
+		assertCallFails(StatusCodes.Bad_ConditionDisabled, ADD_COMMENT, commented[0],
+				new Variant(new LocalizedText("Late", Locale.ENGLISH)));
+		assertEquals("Noted", alarm.getComment().getText());
 	}
 }

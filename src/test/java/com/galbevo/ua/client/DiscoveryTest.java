@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.opcfoundation.ua.core.ApplicationDescription;
 import org.opcfoundation.ua.core.ApplicationType;
 import org.opcfoundation.ua.core.EndpointDescription;
+import org.opcfoundation.ua.core.FindServersRequest;
+import org.opcfoundation.ua.core.FindServersResponse;
 import org.opcfoundation.ua.core.MessageSecurityMode;
 import org.opcfoundation.ua.transport.security.SecurityMode;
 import org.opcfoundation.ua.transport.security.SecurityPolicy;
@@ -70,5 +72,16 @@ public class DiscoveryTest {
 			fail("nothing listens there");
 		} catch (ServerListException expected) {
 		}
+	}
+
+	@Test
+	public void sessionlessRequestGoesToASetEndpoint() throws Exception {
+		UaClient client = fixture.client();
+		client.setEndpoint(fixture.client().discoverEndpoints()[0]);
+		FindServersResponse response = (FindServersResponse) client
+				.sessionlessRequest(new FindServersRequest(null, fixture.url(), new String[0], new String[0]));
+		assertEquals(fixture.server.getApplicationIdentity().getApplicationDescription().getApplicationUri(),
+				response.getServers()[0].getApplicationUri());
+		assertFalse(client.isConnected());
 	}
 }

@@ -138,5 +138,13 @@ public class EventTest {
 		root.beginModelChange();
 		root.endModelChange();
 		assertNull(events.poll(1, TimeUnit.SECONDS));
+
+		// A semantic change event carries its own type
+		root.beginSemanticChange();
+		root.addSemanticChange(fixture.nm.getNode(device));
+		root.endSemanticChange();
+		fields = next(events);
+		assertNotNull("no semantic change event", fields);
+		assertEquals(Identifiers.SemanticChangeEventType, fields[0].getValue());
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,6 +36,7 @@ import org.opcfoundation.ua.core.TimestampsToReturn;
 import org.opcfoundation.ua.encoding.IEncodeable;
 import org.opcfoundation.ua.encoding.binary.IEncodeableSerializer;
 import org.opcfoundation.ua.transport.ResultListener;
+import org.opcfoundation.ua.utils.NumericRange;
 
 import com.galbevo.ua.CodegenModel;
 import com.galbevo.ua.SampleServerFixture;
@@ -43,6 +45,8 @@ import com.galbevo.ua.UaApplication.DiagnosticMask;
 import com.galbevo.ua.StructureSerializer;
 import com.galbevo.ua.example.SampleConsole;
 import com.galbevo.ua.nodes.UaInstance;
+import com.galbevo.ua.server.nodes.PlainVariable;
+import com.galbevo.ua.server.nodes.UaObjectNode;
 
 public class ReadWriteTest {
 
@@ -102,6 +106,17 @@ public class ReadWriteTest {
 			assertEquals(StatusCodes.Bad_InvalidArgument, e.getStatusCode().getValue());
 		}
 		assertEquals(21.0, fixture.client.readValue(temperature).getValue().getValue());
+	}
+
+	/** A string written with an index range overwrites that range of the stored string. */
+	@Test
+	public void stringIndexRangeWriteOverwritesTheRange() throws Exception {
+		PlainVariable<String> label = new PlainVariable<String>(fixture.nm, fixture.id("Label"), "Label", Locale.ENGLISH);
+		label.setDataTypeId(Identifiers.String);
+		label.setCurrentValue("abcdef");
+		((UaObjectNode) fixture.nm.getNode(fixture.id("Device"))).addComponent(label);
+		assertTrue(fixture.client.writeValue(label.getNodeId(), "XY", NumericRange.parse("1:2")));
+		assertEquals("aXYdef", fixture.client.readValue(label.getNodeId()).getValue().getValue());
 	}
 
 	/** A4: a NodeSet value of an own structure whose serializer has nsu= encoding ids decodes to that structure. */

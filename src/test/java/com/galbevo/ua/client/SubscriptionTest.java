@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -97,6 +98,32 @@ public class SubscriptionTest {
 			if (first.isConnected())
 				first.disconnect();
 			second.disconnect();
+		}
+	}
+
+	@Test
+	public void shorterPublishingIntervalTakesEffect() throws Exception {
+		UaClient client = fixture.connect();
+		try {
+			Subscription subscription = new Subscription();
+			subscription.setPublishingInterval(2000, TimeUnit.MILLISECONDS);
+			subscription.setMaxKeepAliveCount(1);
+			AtomicInteger keepAlives = new AtomicInteger();
+			subscription.addAliveListener(new SubscriptionAliveListener() {
+				public void onAlive(Subscription s) {
+					keepAlives.incrementAndGet();
+				}
+
+				public void onTimeout(Subscription s) {
+				}
+			});
+			client.addSubscription(subscription);
+			subscription.setPublishingInterval(100, TimeUnit.MILLISECONDS);
+			keepAlives.set(0);
+			Thread.sleep(1500);
+			assertTrue("keep-alives: " + keepAlives, keepAlives.get() > 5);
+		} finally {
+			client.disconnect();
 		}
 	}
 }

@@ -38,6 +38,9 @@ public class ModelLoadTest {
 				for (ReferenceDescription r : client.getAddressSpace().browse(Identifiers.ObjectsFolder))
 					objects.add(r.getBrowseName().getName());
 				assertTrue(objects.toString(), objects.contains("Pump"));
+				// the second folder that organizes the pump keeps its reference too
+				assertTrue(client.getAddressSpace().browse(new NodeId(ns, "Plant")).stream()
+						.anyMatch(r -> r.getBrowseName().getName().equals("Pump")));
 				List<String> pump = new ArrayList<String>();
 				for (ReferenceDescription r : client.getAddressSpace().browse(new NodeId(ns, "Pump")))
 					pump.add(r.getBrowseName().getName());
