@@ -72,7 +72,7 @@ public class Subscription extends SubscriptionBase {
    */
   private static final ExtensionObject[] emptyNotificationData = new ExtensionObject[0];
 
-  private static final Logger logger3 = LoggerFactory
+  private static final Logger logger = LoggerFactory
       .getLogger(Subscription.class);
   private final List<SubscriptionAliveListener> aliveListeners = new CopyOnWriteArrayList<SubscriptionAliveListener>();
 
@@ -219,8 +219,8 @@ public class Subscription extends SubscriptionBase {
       if ((response = createMonitoredItems(item)) != null
           && response.getResults() != null && response.getResults().length > 0) {
         if (response.getResults().length > 1) {
-          if (logger3.isWarnEnabled()) {
-            logger3.warn(
+          if (logger.isWarnEnabled()) {
+            logger.warn(
                 "Got more than one CreateMonitoredItemResponse for one added item: {}, results: {}",
                 item, MultiDimensionArrayUtils.toString(response.getResults()));
           }
@@ -464,7 +464,7 @@ public class Subscription extends SubscriptionBase {
   @Override
   public MonitoredItemBase removeItem(MonitoredItemBase item)
       throws ServiceException, StatusException {
-    logger3.debug("removeItem: {}", item);
+    logger.debug("removeItem: {}", item);
     return removeItem(item.getClientHandle());
   }
 
@@ -717,20 +717,20 @@ public class Subscription extends SubscriptionBase {
   }
 
   private void acknowledge(UnsignedInteger requestedSeqNumber) {
-    logger3.debug("acknowledge: requestedSeqNumber={}", requestedSeqNumber);
+    logger.debug("acknowledge: requestedSeqNumber={}", requestedSeqNumber);
     availableSequenceNumbers.remove(requestedSeqNumber);
     UaClient client;
     if ((client = getClient()) != null) {
       client.addSubscriptionAck(new SubscriptionAcknowledgement(
           getSubscriptionId(), requestedSeqNumber));
     }
-    logger3.debug("acknowledge: availableSequenceNumbers={}",
+    logger.debug("acknowledge: availableSequenceNumbers={}",
         availableSequenceNumbers);
   }
 
   private void addAvailableSequenceNumbers(
       UnsignedInteger[] availableSequenceNumbers) {
-    logger3.debug(
+    logger.debug(
         "addAvailableSequenceNumbers: lastSequenceNumber={} seqNumbers={}",
         lastSequenceNumber, Arrays.toString(availableSequenceNumbers));
     if (availableSequenceNumbers != null) {
@@ -742,7 +742,7 @@ public class Subscription extends SubscriptionBase {
         }
       }
     }
-    logger3.debug("addAvailableSequenceNumbers: availableSequenceNumbers={}",
+    logger.debug("addAvailableSequenceNumbers: availableSequenceNumbers={}",
         this.availableSequenceNumbers);
   }
 
@@ -762,7 +762,7 @@ public class Subscription extends SubscriptionBase {
       try {
         f = (MonitoringFilterResult) result.decode(client.getEncoderContext());
       } catch (final DecodingException e) {
-        logger3.info("Cannot decode FilterResult of item " + item.getNodeId(),
+        logger.info("Cannot decode FilterResult of item " + item.getNodeId(),
             e);
       }
     }
@@ -807,13 +807,13 @@ public class Subscription extends SubscriptionBase {
           StatusCodes.Bad_UnexpectedError);
     } else {
       if (results.length < items.length) {
-        logger3
+        logger
             .warn(
                 "Received fewer MonitoredItemCreateResults than expected, got {} while expecting {}",
                 results.length, items.length);
       }
       if (results.length > items.length) {
-        logger3
+        logger
             .warn(
                 "Received more MonitoredItemCreateResults than expected, got {} while expecting {}",
                 results.length, items.length);
@@ -823,7 +823,7 @@ public class Subscription extends SubscriptionBase {
         if (i < results.length) {
           final MonitoredItemCreateResult result = results[i];
           final UnsignedInteger monitoredItemId = result.getMonitoredItemId();
-          logger3.debug("createMonitoredItems: i={} monitoredItemId={}", i,
+          logger.debug("createMonitoredItems: i={} monitoredItemId={}", i,
               monitoredItemId);
           // The id and the revised values are stored even when the item's status code is bad.
           item.setMonitoredItemId(monitoredItemId);
@@ -857,10 +857,10 @@ public class Subscription extends SubscriptionBase {
 
     final DeleteMonitoredItemsResponse response;
     try {
-      logger3.debug("DeleteMonitoredItems");
+      logger.debug("DeleteMonitoredItems");
       response = client.getSessionChannel().DeleteMonitoredItems(
           client.newRequestHeader(), getSubscriptionId(), tmp);
-      logger3.debug("DeleteMonitoredItems: response={}", response);
+      logger.debug("DeleteMonitoredItems: response={}", response);
     } catch (final ServiceFaultException sfe) {
       throw new ServiceException(sfe);
     } catch (final ServiceResultException sre) {
@@ -874,7 +874,7 @@ public class Subscription extends SubscriptionBase {
    * @return true to continue
    */
   private boolean doMissingData(long current, long target, StatusCode code) {
-    logger3.debug("doMissingData: newSequenceNumber={}", target);
+    logger.debug("doMissingData: newSequenceNumber={}", target);
 
     final long nextTarget = fireMissingData(lastSequenceNumber, current,
         target, code);
@@ -883,11 +883,11 @@ public class Subscription extends SubscriptionBase {
     if ((nextTarget > 0) && (nextTarget != target) && (nextTarget < current)) {
       // Allow the listener to bypass sequence numbers
       target = nextTarget;
-      logger3.debug("doMissingData: (modified) newSequenceNumber={}", target);
+      logger.debug("doMissingData: (modified) newSequenceNumber={}", target);
     }
     // Returning false tells republishMissing to stop. lastSequenceNumber is then left as it was.
     if (target >= current) {
-      logger3.debug("doMissingData: break; newSequenceNumber >= sequenceNumber");
+      logger.debug("doMissingData: break; newSequenceNumber >= sequenceNumber");
       return false;
     }
     lastSequenceNumber = UnsignedInteger.valueOf(target);
@@ -924,7 +924,7 @@ public class Subscription extends SubscriptionBase {
       final MonitoredItem item = items.get(i);
       final MonitoredItemModifyResult result = response.getResults()[i];
       final UnsignedInteger monitoredItemId = item.getMonitoredItemId();
-      logger3.debug("monitoredItemId={}", monitoredItemId);
+      logger.debug("monitoredItemId={}", monitoredItemId);
 
       // The filter result is returned as an extension object
       final MonitoringFilterResult mfr = decodeFilterResult(item,
@@ -965,7 +965,7 @@ public class Subscription extends SubscriptionBase {
       if (!availableSequenceNumbers.contains(lastSequenceNumber)) {
         // The sequence number is not available for republish; the
         // onMissingData notification is fired to inform the user.
-        logger3
+        logger
             .info(
                 "Missing NotificationMessage (SequenceNumber={})  no longer available from server.  Target SequenceNumber={}",
                 lastSequenceNumber, targetSeq);
@@ -977,7 +977,7 @@ public class Subscription extends SubscriptionBase {
       RepublishResponse response = null;
       StatusCode result;
       final UnsignedInteger seq = lastSequenceNumber;
-      logger3
+      logger
           .info(
               "Requesting missing NotificationMessage (SequenceNumber={}) from the server using Republish: Target SequenceNumber={}",
               seq, targetSeq);
@@ -995,9 +995,9 @@ public class Subscription extends SubscriptionBase {
         result = sre.getStatusCode();
       }
       if (result.isBad()) {
-        logger3.info("Republish failed: Error={}", result);
-      } else if (logger3.isDebugEnabled()) {
-        logger3.debug("Republish: serviceResult={}", result);
+        logger.info("Republish failed: Error={}", result);
+      } else if (logger.isDebugEnabled()) {
+        logger.debug("Republish: serviceResult={}", result);
       }
       if (result.getValue().equals(StatusCodes.Bad_MessageNotAvailable)) {
         // The server no longer has this message. The loop jumps halfway to the target instead of
@@ -1009,7 +1009,7 @@ public class Subscription extends SubscriptionBase {
           return;
         }
       } else if (response == null) {
-        logger3.info(
+        logger.info(
             "Failed to get a response to Republish (SequenceNumber={}): Error={}",
             seq, result);
         // The Republish call failed without a response. This jumps one past the failed number, or
@@ -1022,7 +1022,7 @@ public class Subscription extends SubscriptionBase {
         // A mismatched sequence number is only logged. The returned data is still handled, and the
         // requested number is acknowledged.
         if (!seq.equals(response.getNotificationMessage().getSequenceNumber())) {
-          logger3
+          logger
               .warn(
                   "Received SequenceNumber ({}) for Republish is different than the one requested ({})",
                   response.getNotificationMessage().getSequenceNumber(), seq);
@@ -1031,14 +1031,14 @@ public class Subscription extends SubscriptionBase {
         if (((tmpNda = response.getNotificationMessage()
             .getNotificationData()) == null) || (tmpNda.length <= 0)) {
           if (response.getResponseHeader().getServiceResult().isGood()) {
-            logger3
+            logger
                 .warn(
                     "NotificationData returned for Republish (SequenceNumber={}) is empty",
                     seq);
           }
         } else if ((client.getListener() != null)
             && !client.getListener().validateRepublishResponse(client, response)) {
-          logger3
+          logger
               .info(
                   "NotificationData returned for Republish (SequenceNumber={}) is not valid, ignoring",
                   seq);
@@ -1093,27 +1093,27 @@ public class Subscription extends SubscriptionBase {
         maxItems = client.getOperationLimits().getMaxMonitoredItemsPerCall()
             .intValue();
       } catch (final Exception e) {
-        logger3.debug("operationLimits", e);
+        logger.debug("operationLimits", e);
       }
     }
-    logger3.debug("getMaxMonitoredItemsPerCall={}", maxItems);
+    logger.debug("getMaxMonitoredItemsPerCall={}", maxItems);
     return maxItems;
   }
 
   private void handleNotificationData(ExtensionObject[] notificationData) {
 
-    logger3.debug("handleNotificationData: notificationDatas.length={}",
+    logger.debug("handleNotificationData: notificationDatas.length={}",
         notificationData.length);
     for (final ExtensionObject o : notificationData) {
       if (o == null) {
-        logger3.debug("handleNotificationData: o=null");
+        logger.debug("handleNotificationData: o=null");
         continue;
       }
       final NotificationData data;
       try {
         data = (NotificationData) o.decode(client.getEncoderContext());
       } catch (final DecodingException e) {
-        logger3.info("handleNotificationData: Failed to decode notification "
+        logger.info("handleNotificationData: Failed to decode notification "
             + o + ": ", e);
         fireError(o, e);
         continue;
@@ -1121,12 +1121,12 @@ public class Subscription extends SubscriptionBase {
 
       if (data instanceof DataChangeNotification) {
         final DataChangeNotification dataChangeNotification = (DataChangeNotification) data;
-        logger3.debug(
+        logger.debug(
             "handleNotificationData: dataChangeNotification.length={}",
             dataChangeNotification.getMonitoredItems().length);
         for (final MonitoredItemNotification min : dataChangeNotification
             .getMonitoredItems()) {
-          logger3
+          logger
               .debug(
                   "handleNotificationData: MonitoredItemNotification ClientHandle={} Value={}",
                   min.getClientHandle(), min.getValue());
@@ -1135,14 +1135,14 @@ public class Subscription extends SubscriptionBase {
             // event item surfaces as a ClassCastException. Both are reported through onError.
             final MonitoredDataItem item = (MonitoredDataItem) getItem(min
                 .getClientHandle());
-            logger3.debug("item={}", item);
+            logger.debug("item={}", item);
             // Listeners run before the item's value is updated, so during onDataChange the item
             // still holds the previous value.
             fireDataChange(item, min.getValue());
             // Make sure lastValue is set after the event
             item.setValue(min.getValue());
           } catch (final StatusException se) {
-            logger3.debug("handleNotificationData: ", se);
+            logger.debug("handleNotificationData: ", se);
             if (!isConnected()) {
               // Stops processing the rest of this DataChangeNotification once the subscription has
               // lost its id. fireNotification still runs for it.
@@ -1150,14 +1150,14 @@ public class Subscription extends SubscriptionBase {
             }
             if (se.getStatusCode().getValue()
                 .equals(StatusCodes.Bad_MonitoredItemIdInvalid)) {
-              logger3.info(
+              logger.info(
                   "handleNotificationData: unknown clientHandle={} subscriptionId={}",
                   min.getClientHandle(), getSubscriptionId());
             }
             fireError(min, se);
           } catch (final ClassCastException e) {
             // Unknown item
-            logger3.debug("handleNotificationData: ", e);
+            logger.debug("handleNotificationData: ", e);
             fireError(min, e);
           }
         }
@@ -1166,20 +1166,20 @@ public class Subscription extends SubscriptionBase {
         final StatusCode oldStatus = status;
         status = statusChangeNotification.getStatus();
         diagnosticInfo = statusChangeNotification.getDiagnosticInfo();
-        logger3.debug(
+        logger.debug(
             "handleNotificationData: statusChange status={} diagnosticInfo={}",
             status, diagnosticInfo);
         try {
           fireStatusChange(oldStatus, status, diagnosticInfo);
         } catch (final ClassCastException e) {
-          logger3.debug("handleNotificationData: ", e);
+          logger.debug("handleNotificationData: ", e);
           fireError(statusChangeNotification, e);
         }
       } else if (data instanceof EventNotificationList) {
         final EventNotificationList eventNotificationList = (EventNotificationList) data;
         final EventFieldList[] events;
         if ((events = eventNotificationList.getEvents()) != null) {
-          logger3.debug("handleNotificationData: events.length={}",
+          logger.debug("handleNotificationData: events.length={}",
               events.length);
           for (final EventFieldList eventFieldList : events) {
             if (eventFieldList == null) {
@@ -1189,8 +1189,8 @@ public class Subscription extends SubscriptionBase {
               final MonitoredEventItem item = (MonitoredEventItem) getItem(eventFieldList
                   .getClientHandle());
               final Variant[] flds = eventFieldList.getEventFields();
-              if (logger3.isDebugEnabled()) {
-                logger3.debug("handleNotificationData: EventFieldList " //
+              if (logger.isDebugEnabled()) {
+                logger.debug("handleNotificationData: EventFieldList " //
                     + "clientHandle=" + eventFieldList.getClientHandle() //
                     + " itemId=" + item.getMonitoredItemId() //
                     + " nodeId=" + item.getNodeId() + " eventFields=" //
@@ -1200,17 +1200,17 @@ public class Subscription extends SubscriptionBase {
               // Let the MonitoredEventItem object parse values
               item.doEvent(flds);
             } catch (final StatusException se) {
-              logger3.debug("handleNotificationData: ", se);
+              logger.debug("handleNotificationData: ", se);
               if (se.getStatusCode().getValue()
                   .equals(StatusCodes.Bad_MonitoredItemIdInvalid)) {
-                logger3.info(
+                logger.info(
                     "handleNotificationData: unknown clientHandle={}",
                     eventFieldList.getClientHandle());
               }
               fireError(eventFieldList, se);
             } catch (final ClassCastException e) {
               // Unknown item
-              logger3.debug("handleNotificationData: ", e);
+              logger.debug("handleNotificationData: ", e);
               fireError(eventFieldList, e);
             }
           }
@@ -1280,8 +1280,8 @@ public class Subscription extends SubscriptionBase {
       // ms without any publish response.
       final boolean isTimedout = (msAfterLastAlive > getPublishingInterval()
           * getMaxKeepAliveCount() * timeoutDetectionFactor);
-      if (isTimedout && logger3.isDebugEnabled()) {
-        logger3.debug("checkTimeout: msAfterLastAlive={}", msAfterLastAlive);
+      if (isTimedout && logger.isDebugEnabled()) {
+        logger.debug("checkTimeout: msAfterLastAlive={}", msAfterLastAlive);
       }
       setTimeout(isTimedout);
     }
@@ -1296,8 +1296,8 @@ public class Subscription extends SubscriptionBase {
       MonitoredItemBase... items) throws ServiceException {
     CreateMonitoredItemsResponse response = null;
     if (serverConnected() && (items.length > 0)) {
-      if (logger3.isDebugEnabled()) {
-        logger3.debug("createMonitoredItems: "
+      if (logger.isDebugEnabled()) {
+        logger.debug("createMonitoredItems: "
             + ((items.length < 100) ? Arrays.toString(items) : items.length
                 + " items"));
       }
@@ -1391,7 +1391,7 @@ public class Subscription extends SubscriptionBase {
           listener.onAlive(this);
         }
       } catch (final Exception e) {
-        logger3.error("Exception while calling onAlive with listener="
+        logger.error("Exception while calling onAlive with listener="
             + listener, e);
         e.printStackTrace();
       }
@@ -1406,7 +1406,7 @@ public class Subscription extends SubscriptionBase {
           listener.onBufferOverflow(this, sequenceNumber, notificationData);
         }
       } catch (final Exception e) {
-        logger3.error(
+        logger.error(
             "Exception while calling onBufferOverflow with listener="
                 + listener, e);
         e.printStackTrace();
@@ -1421,7 +1421,7 @@ public class Subscription extends SubscriptionBase {
           listener.onDataChange(this, item, value);
         }
       } catch (final Exception e) {
-        logger3.error("Exception while calling onDataChange with listener="
+        logger.error("Exception while calling onDataChange with listener="
             + listener, e);
         e.printStackTrace();
       }
@@ -1435,7 +1435,7 @@ public class Subscription extends SubscriptionBase {
           listener.onError(this, source, e);
         }
       } catch (final Exception ee) {
-        logger3.error("Exception while calling onError with listener="
+        logger.error("Exception while calling onError with listener="
             + listener, ee);
         ee.printStackTrace();
       }
@@ -1449,7 +1449,7 @@ public class Subscription extends SubscriptionBase {
           listener.onEvent(this, item, value);
         }
       } catch (final Exception e) {
-        logger3.error("Exception while calling onEvent with listener="
+        logger.error("Exception while calling onEvent with listener="
             + listener, e);
         e.printStackTrace();
       }
@@ -1466,7 +1466,7 @@ public class Subscription extends SubscriptionBase {
       try {
         ret = listener.onMissingData(last, missingSeq, ret, serviceResult);
       } catch (final Exception e) {
-        logger3.error("Exception while calling onMissingData with listener="
+        logger.error("Exception while calling onMissingData with listener="
             + listener, e);
         e.printStackTrace();
       }
@@ -1481,7 +1481,7 @@ public class Subscription extends SubscriptionBase {
           listener.onNotificationData(this, data);
         }
       } catch (final Exception e) {
-        logger3.error(
+        logger.error(
             "Exception while calling onNotificationData with listener="
                 + listener, e);
         e.printStackTrace();
@@ -1497,7 +1497,7 @@ public class Subscription extends SubscriptionBase {
           listener.onStatusChange(this, oldStatus, newStatus, diagnosticInfo);
         }
       } catch (final Exception e) {
-        logger3.error("Exception while calling onStatusChange with listener="
+        logger.error("Exception while calling onStatusChange with listener="
             + listener, e);
         e.printStackTrace();
       }
@@ -1511,7 +1511,7 @@ public class Subscription extends SubscriptionBase {
           listener.onTimeout(this);
         }
       } catch (final Exception e) {
-        logger3.error("Exception while calling onTimeout with listener="
+        logger.error("Exception while calling onTimeout with listener="
             + listener, e);
         e.printStackTrace();
       }
@@ -1542,12 +1542,12 @@ public class Subscription extends SubscriptionBase {
 
   protected void handleNotificationDatas() throws ServerConnectionException,
       ServiceException {
-    logger3.debug("handleNotificationDatas: isConnected={}", isConnected());
+    logger.debug("handleNotificationDatas: isConnected={}", isConnected());
     // Drains entries in ascending sequence order. Entries added by onPublishResponse during the
     // loop are picked up too.
     for (Map.Entry<UnsignedInteger, ExtensionObject[]> entry; (entry = pendingNotifications
         .pollFirstEntry()) != null;) {
-      logger3.debug("handleNotificationDatas: entry={}", entry);
+      logger.debug("handleNotificationDatas: entry={}", entry);
       final UnsignedInteger sn = entry.getKey();
       long lastSeqNumber = 0;
       ExtensionObject[] nda;
@@ -1566,7 +1566,7 @@ public class Subscription extends SubscriptionBase {
       // halfSequenceSpace (2147483647).
       final boolean isOverflow = ((lastSeqNumber - sn.longValue()) > halfSequenceSpace);
       if (isOverflow) {
-        logger3.debug("onPublishResponse: need Republish: isOverflow");
+        logger.debug("onPublishResponse: need Republish: isOverflow");
         // On wrap, the subscription first tries to fill the gap up to MAX_VALUE, before the
         // counter is reset below.
         republishMissing(UnsignedInteger.MAX_VALUE.longValue());
@@ -1586,7 +1586,7 @@ public class Subscription extends SubscriptionBase {
               - lastSeqNumber >= halfSequenceSpace))) {
         // Skip sequence numbers that have already been handled
         if (lastSeqNumber > 0) {
-          logger3
+          logger
               .warn(
                   "Server sent a previously acknowledged sequence number {} for Subscription {}",
                   sn, getSubscriptionId());
@@ -1594,7 +1594,7 @@ public class Subscription extends SubscriptionBase {
         continue;
       }
 
-      logger3
+      logger
           .debug(
               "onPublishResponse: need Republish? lastSeqNumber={} VS. sequenceNumber={}",
               lastSeqNumber, sn.longValue());
@@ -1617,7 +1617,7 @@ public class Subscription extends SubscriptionBase {
       // Both data and keep-alive entries count as signs of life for checkTimeout. Skipped
       // duplicates do not.
       lastAlive = GregorianCalendar.getInstance();
-      logger3.debug(
+      logger.debug(
           "onPublishResponse: leaving, lastSequenceNumber={} lastAlive={}",
           lastSequenceNumber, lastAlive.getTime());
     }
@@ -1632,7 +1632,7 @@ public class Subscription extends SubscriptionBase {
       if (skipped.getValue() > lsn.getValue()
           && skipped.getValue() - lsn.getValue() < halfSequenceSpace
           && !pendingNotifications.containsKey(skipped)) {
-        logger3
+        logger
             .info(
                 "Invalid sequence number {} in availableSequenceNumbers list received from server. Current SequenceNumber={}",
                 skipped, lsn);
@@ -1661,8 +1661,8 @@ public class Subscription extends SubscriptionBase {
       List<MonitoredItem> items) throws ServiceException {
     ModifyMonitoredItemsResponse response = null;
     if (serverConnected() && (items.size() > 0)) {
-      if (logger3.isDebugEnabled()) {
-        logger3.debug(
+      if (logger.isDebugEnabled()) {
+        logger.debug(
             "modifyMonitoredItems: getSubscriptionId()={}; items={}",
             getSubscriptionId(), Arrays.toString(items.toArray()));
       }
@@ -1708,8 +1708,8 @@ public class Subscription extends SubscriptionBase {
     if (publishResponse.getNotificationMessage() == null) {
       return;
     }
-    if (logger3.isDebugEnabled()) {
-      logger3.debug(
+    if (logger.isDebugEnabled()) {
+      logger.debug(
           "onPublishResponse: entering, SubscriptionID={} SequenceNumber={}",
           publishResponse.getSubscriptionId(), publishResponse
               .getNotificationMessage().getSequenceNumber());
@@ -1724,7 +1724,7 @@ public class Subscription extends SubscriptionBase {
     final ExtensionObject[] nda = publishResponse.getNotificationMessage()
         .getNotificationData();
     if (sn == null) {
-      logger3.debug("onPublishResponse: sequenceNumber=null");
+      logger.debug("onPublishResponse: sequenceNumber=null");
       return;
     }
 
@@ -1803,8 +1803,8 @@ public class Subscription extends SubscriptionBase {
       List<MonitoredItem> items) throws ServiceException {
     SetMonitoringModeResponse response = null;
     if (serverConnected() && (items.size() > 0)) {
-      if (logger3.isDebugEnabled()) {
-        logger3.debug("modifyMonitoredItems: getSubscriptionId()={}; items={}",
+      if (logger.isDebugEnabled()) {
+        logger.debug("modifyMonitoredItems: getSubscriptionId()={}; items={}",
             getSubscriptionId(), items.toString());
       }
       final int maxItems = getMaxMonitoredItemsPerCall();

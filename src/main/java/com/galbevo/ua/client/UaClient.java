@@ -187,7 +187,7 @@ public class UaClient extends UaApplication {
     UaClient.defaultProtocol = defaultProtocol;
   }
 
-  private static Logger logger4 = LoggerFactory.getLogger(UaClient.class);
+  private static Logger logger = LoggerFactory.getLogger(UaClient.class);
 
   /**
    * Contains Acks to be sent with the next PublishRequest.
@@ -361,7 +361,7 @@ public class UaClient extends UaApplication {
    */
   public Subscription addSubscription(Subscription subscription)
       throws ServiceException, StatusException {
-    logger4.debug("addSubscription ID was:{}", subscription.getSubscriptionId());
+    logger.debug("addSubscription ID was:{}", subscription.getSubscriptionId());
     // A Subscription owned by another client is moved by transferTo, which also registers it here.
     if (subscription.getClient() != null)
       // transferTo takes care of adding the subscription
@@ -377,7 +377,7 @@ public class UaClient extends UaApplication {
         createSubscription(subscription, false);
     }
 
-    logger4.debug("addSubscription: added subscription={}", subscription);
+    logger.debug("addSubscription: added subscription={}", subscription);
     // Waking the thread lets it recompute the publish request target for the new count.
     wakePublishThread();
 
@@ -517,7 +517,7 @@ public class UaClient extends UaApplication {
     // Connection order matters. The application description must be set before the secure channel,
     // the session must be activated before subscriptions, and subscriptions come before
     // publishing.
-    logger4.debug("connect");
+    logger.debug("connect");
 
     // Calling connect() while connected does nothing, even if settings have changed since.
     if (isConnected())
@@ -548,7 +548,7 @@ public class UaClient extends UaApplication {
           throw new StatusException("Missing server certificate",
               StatusCodes.Bad_CertificateInvalid);
         else if (!this.getEndpoint().needsCertificate() && serverCert != null)
-          logger4
+          logger
           .info("Server sent a certificate, although SecurityPolicy NONE is used");
 
         serverIdentity = new ApplicationIdentity(serverCert, null);
@@ -589,7 +589,7 @@ public class UaClient extends UaApplication {
         operationLimits = (OperationLimitsTypeImpl) getAddressSpace().getNode(
             Identifiers.Server_ServerCapabilities_OperationLimits);
       } catch (Exception e) {
-        logger4.debug("Failed to init OperationLimits: " + e);
+        logger.debug("Failed to init OperationLimits: " + e);
       }
 
     } catch (final ServiceException e) {
@@ -708,8 +708,8 @@ public class UaClient extends UaApplication {
           ? clientApplication
               : Client.createClientApplication(null);
       final String connectUri = getUri();
-      if (logger4.isDebugEnabled())
-        logger4.debug("discoverEndpoints: connectUri=" + connectUri
+      if (logger.isDebugEnabled())
+        logger.debug("discoverEndpoints: connectUri=" + connectUri
             + " protocols=" + Arrays.toString(protocols));
 
       // Discovery always uses an unsecured channel, whatever the configured security mode.
@@ -733,7 +733,7 @@ public class UaClient extends UaApplication {
 
       }
     } catch (ServiceResultException e) {
-      logger4.debug("Connection failed", e);
+      logger.debug("Connection failed", e);
       // Only Bad_ServerUriInvalid is reported as an invalid endpoint, and every other failure as
       // server unavailable.
       if (e.getStatusCode().getValue()
@@ -881,7 +881,7 @@ public class UaClient extends UaApplication {
       try {
         loadNamespaceTable();
       } catch (Exception e) {
-        logger4.error("Could not get namespace table from server", e);
+        logger.error("Could not get namespace table from server", e);
       }
     }
     return super.getNamespaceTable();
@@ -1038,7 +1038,7 @@ public class UaClient extends UaApplication {
       try {
         loadServerTable();
       } catch (Exception e) {
-        logger4.error("Could not get namespace table from server", e);
+        logger.error("Could not get namespace table from server", e);
       }
     return getEncoderContext().getServerTable();
   }
@@ -1089,7 +1089,7 @@ public class UaClient extends UaApplication {
    */
   public Session getSession() {
     final SessionChannel sessionChannel = sessionChannelRef.get();
-    logger4.trace("getSession: sessionChannel={}", sessionChannel);
+    logger.trace("getSession: sessionChannel={}", sessionChannel);
     return sessionChannel == null ? null : sessionChannel.getSession();
   }
 
@@ -1158,7 +1158,7 @@ public class UaClient extends UaApplication {
           if (!modes.contains(securityMode))
             modes.add(securityMode);
         } catch (ServiceResultException e) {
-          logger4.info("Unknown security policy supported by the server.", e);
+          logger.info("Unknown security policy supported by the server.", e);
         }
     }
     return modes;
@@ -1489,7 +1489,7 @@ public class UaClient extends UaApplication {
         serverMaxNodesPerRead = getOperationLimits().getMaxNodesPerRead()
             .intValue();
       } catch (Exception e) {
-        logger4.debug(
+        logger.debug(
             "read: Failed to get operationLimits.MaxNodesPerRead: ", e);
       }
     // A limit of 0 or less, or one not smaller than the request size, sends everything in one
@@ -1871,13 +1871,13 @@ public class UaClient extends UaApplication {
    */
   public boolean reconnect() throws ServiceException, ConnectException,
   SessionActivationException {
-    logger4.debug("reconnect: Reconnecting to server");
+    logger.debug("reconnect: Reconnecting to server");
 
     try {
       // A new secure channel is always created first, whether or not an old session can be reused.
       createSecureChannel();
     } catch (Exception e) {
-      logger4.debug("Failed to create secure channel: {}", e);
+      logger.debug("Failed to create secure channel: {}", e);
       // The status of a wrapped ServiceResultException is kept. Other failures are reported as
       // Bad_ServerNotConnected.
       if (e.getCause() instanceof ServiceResultException) {
@@ -1887,7 +1887,7 @@ public class UaClient extends UaApplication {
             StatusCodes.Bad_ServerNotConnected), null, e);
       }
     }
-    logger4.debug("reconnect: secure channel created");
+    logger.debug("reconnect: secure channel created");
     boolean activated = false;
     if (session == null) {
       createAndActivateSessionChannel();
@@ -1896,10 +1896,10 @@ public class UaClient extends UaApplication {
       // subscriptions may survive.
       setSessionChannel(session.createSessionChannel(secureChannel,
           clientApplication));
-      logger4.debug("reconnect: setting channel ok");
+      logger.debug("reconnect: setting channel ok");
       try {
         activateSession();
-        logger4.debug("reconnect: Old session re-activated");
+        logger.debug("reconnect: Old session re-activated");
         // Reactivated session: existing subscriptions are modified with their current settings,
         // and those without an ID are created.
         createSubscriptions(true);
@@ -1910,7 +1910,7 @@ public class UaClient extends UaApplication {
         createAndActivateSessionChannel();
       }
     }
-    logger4
+    logger
     .info("reconnect: Reconnected to server "
         + (activated ? "(session reactivated)" : "(new session)"));
     return activated;
@@ -1942,7 +1942,7 @@ public class UaClient extends UaApplication {
    */
   public StatusCode removeSubscription(Subscription subscription)
       throws ServiceException {
-    logger4.debug("removeSubscription: {}", subscription);
+    logger.debug("removeSubscription: {}", subscription);
     // null is answered with Good_NoData without any service call.
     if (subscription == null)
       return new StatusCode(StatusCodes.Good_NoData);
@@ -1959,7 +1959,7 @@ public class UaClient extends UaApplication {
       if (subscription.getClient() == this)
         subscription.reset();
       boolean removed = subscriptions.remove(subscription);
-      logger4.debug("removed: {}", removed);
+      logger.debug("removed: {}", removed);
       // Without a server result, GOOD means it was registered here, and Good_NoData means it was
       // not.
       if (statusCode == null)
@@ -2217,7 +2217,7 @@ public class UaClient extends UaApplication {
   }
 
   public void setPublishRequestFactor(double publishRequestFactor) {
-    logger4.debug("setPublishRequestFactor: {}", publishRequestFactor);
+    logger.debug("setPublishRequestFactor: {}", publishRequestFactor);
     this.publishRequestFactor = publishRequestFactor;
   }
 
@@ -2464,7 +2464,7 @@ public class UaClient extends UaApplication {
     // call causes.
     ServerState oldState = getServerState();
 
-    logger4.trace("updateServerStatus: oldState={} error={}", oldState,
+    logger.trace("updateServerStatus: oldState={} error={}", oldState,
         lastStatusError);
     ServerState result = ServerState.Unknown;
     try {
@@ -2603,18 +2603,18 @@ public class UaClient extends UaApplication {
 
       }
     } catch (ServiceException e) {
-      logger4.debug("updateServerStatus", e);
+      logger.debug("updateServerStatus", e);
       setServerStatusAndError(null, e.getServiceResult());
       // Service failures count as CommunicationFault. Whether a reconnect follows depends on the
       // code list in PublishTask.
       result = ServerState.CommunicationFault;
     } catch (ServerConnectionException e) {
-      logger4.debug("updateServerStatus", e);
+      logger.debug("updateServerStatus", e);
       setServerStatusAndError(null, new StatusCode(
           StatusCodes.Bad_ServerNotConnected));
       result = ServerState.CommunicationFault;
     } catch (ServiceResultException e) {
-      logger4.debug("updateServerStatus", e);
+      logger.debug("updateServerStatus", e);
       setServerStatusAndError(null, e.getStatusCode());
       // Bad_SessionNotActivated leaves result Unknown, so listeners are told Unknown rather than
       // CommunicationFault for that code.
@@ -2680,7 +2680,7 @@ public class UaClient extends UaApplication {
         serverMaxNodesPerWrite = getOperationLimits()
             .getMaxNodesPerWrite().intValue();
       } catch (Exception e) {
-        logger4.debug("Error while parsing operation limits", e);
+        logger.debug("Error while parsing operation limits", e);
       }
     if (serverMaxNodesPerWrite <= 0 || serverMaxNodesPerWrite >= nodesToWrite.length) {
       return doWrite(nodesToWrite);
@@ -2881,7 +2881,7 @@ public class UaClient extends UaApplication {
 
   private void activateSession() throws SessionActivationException {
     UserIdentityToken token = null;
-    logger4.debug("activateSessionChannel: endpoint={}", getSession().getEndpoint()
+    logger.debug("activateSessionChannel: endpoint={}", getSession().getEndpoint()
         .getEndpointUrl());
     SignatureData serverSignature = null;
     try {
@@ -2914,7 +2914,7 @@ public class UaClient extends UaApplication {
           break;
       }
     } catch (final ServiceResultException e) {
-      logger4.debug("ServiceResultException: ", e);
+      logger.debug("ServiceResultException: ", e);
       throw new SessionActivationException(
           "Failed to initialize User Identity Token: " + e.getMessage(),
           userIdentity, e);
@@ -2937,7 +2937,7 @@ public class UaClient extends UaApplication {
             userIdentity, result);
       }
     } catch (final ServiceResultException e) {
-      logger4.debug("ServiceResultException: ", e);
+      logger.debug("ServiceResultException: ", e);
       throw new SessionActivationException("Failed to activate Session.",
           userIdentity, e);
     }
@@ -2964,7 +2964,7 @@ public class UaClient extends UaApplication {
             null),
             !keepSubscriptions);
       } catch (ServiceResultException e) {
-        logger4.info("Failed to CloseSession: ", e);
+        logger.info("Failed to CloseSession: ", e);
       }
       // Without keepSubscriptions, every local Subscription loses its ID, because the server
       // deleted them along with the session.
@@ -2980,13 +2980,13 @@ public class UaClient extends UaApplication {
   }
 
   private void connectSubscriptions() throws ServiceException {
-    logger4.debug("connectSubscriptions");
+    logger.debug("connectSubscriptions");
     try {
       // Transfer is tried first so that server-side subscriptions from an earlier session are
       // kept.
       transferSubscriptions();
     } catch (ServiceException e) {
-      logger4.debug("transferSubscriptions: ", e);
+      logger.debug("transferSubscriptions: ", e);
       // If the transfer fails as a whole, every ID is reset, and all subscriptions are created
       // anew below.
       disconnectSubscriptions((TransferResult[]) null);
@@ -3009,14 +3009,14 @@ public class UaClient extends UaApplication {
    */
   private void createAndActivateSessionChannel() throws ConnectException,
   SessionActivationException, ServiceException {
-    logger4
+    logger
     .debug("createAndActivateSessionChannel: unable to activate old session");
     // A failed session creation is retried exactly once, after a new secure channel and a new
     // endpoint discovery.
     try {
       createSessionChannel();
     } catch (final Exception e) {
-      logger4
+      logger
       .debug(
           "createAndActivateSessionChannel: re-init endpoint and retry.",
           e);
@@ -3034,7 +3034,7 @@ public class UaClient extends UaApplication {
     // subscription services need an active session.
     activateSession();
     connectSubscriptions();
-    logger4
+    logger
     .debug("createAndActivateSessionChannel: New session created and activated");
   }
 
@@ -3072,7 +3072,7 @@ public class UaClient extends UaApplication {
    * @throws ConnectException
    */
   private void createSessionChannel() throws ConnectException {
-    logger4.debug("createSessionChannel");
+    logger.debug("createSessionChannel");
     synchronized (this) {
       // The session is cleared first. If creation fails it stays null, and reconnect() then
       // creates a fresh session instead of reactivating.
@@ -3124,7 +3124,7 @@ public class UaClient extends UaApplication {
    */
   private boolean createSubscription(Subscription subscription,
       boolean replaceIfPresent) throws ServiceException {
-    logger4.debug("createSubscription: subscription={}", subscription);
+    logger.debug("createSubscription: subscription={}", subscription);
     // An ID that is non-null and non-zero means the Subscription exists on the server. A zero ID
     // is the mark set by disconnectSubscriptions.
     if (subscription.getSubscriptionId() != null && subscription.getSubscriptionId().getValue() != 0) {
@@ -3136,7 +3136,7 @@ public class UaClient extends UaApplication {
         return false;
       }
       catch (ServiceException e) {
-        logger4
+        logger
         .debug(
             "createSubscription: cannot modify: invalid subscription={} Exception={}",
             subscription.getSubscriptionId(), e);
@@ -3163,7 +3163,7 @@ public class UaClient extends UaApplication {
       throw new ServiceException(e);
     }
     checkResponse(response, null);
-    logger4.debug("createSubscription: response.getSubscriptionId()={}",
+    logger.debug("createSubscription: response.getSubscriptionId()={}",
         response.getSubscriptionId());
 
     // The server's revised interval and counts replace the requested ones before the items are
@@ -3191,7 +3191,7 @@ public class UaClient extends UaApplication {
       } catch (Exception e) {
         // Assume that if this is disconnected, the client will attempt to
         // reconnect.
-        logger4
+        logger
         .warn(
             "Failed to create subscription to the server: {} Exception={}",
             s, e);
@@ -3224,7 +3224,7 @@ public class UaClient extends UaApplication {
       try {
         response = getSessionChannel()
             .DeleteSubscriptions(newRequestHeader(), ids);
-        logger4.debug("deleteSubscriptions: response={}", response);
+        logger.debug("deleteSubscriptions: response={}", response);
       } catch (ServiceFaultException e) {
         throw new ServiceException(e);
       } catch (ServiceResultException e) {
@@ -3236,8 +3236,8 @@ public class UaClient extends UaApplication {
       // A result count that differs from the request is only logged. Callers indexing by position
       // must handle that themselves.
       if (results != null && results.length != subscriptions.length
-          && logger4.isWarnEnabled())
-        logger4
+          && logger.isWarnEnabled())
+        logger
         .warn(
             "Received {} DeleteSubscriptions results when expecting {}, received StatusCodes: {}",
             new Object[] { results.length, subscriptions.length,
@@ -3264,8 +3264,8 @@ public class UaClient extends UaApplication {
    * bad. With null results, all Subscriptions are reset.
    */
   private void disconnectSubscriptions(TransferResult[] results) {
-    if (logger4.isDebugEnabled())
-      logger4.debug("disconnectSubscriptions: " + Arrays.toString(results));
+    if (logger.isDebugEnabled())
+      logger.debug("disconnectSubscriptions: " + Arrays.toString(results));
     for (int i = 0; i < subscriptions.size(); ++i) {
       // Results are matched to the local list by index. A non-null array must be at least as long
       // as the list. A null array, a null entry or a bad entry resets the ID to 0.
@@ -3311,7 +3311,7 @@ public class UaClient extends UaApplication {
       try {
         l.onShutdown(this, shutdownTime, reason);
       } catch (Exception e) {
-        logger4.error("Exception in ServerStatusListener", e);
+        logger.error("Exception in ServerStatusListener", e);
       }
   }
 
@@ -3320,7 +3320,7 @@ public class UaClient extends UaApplication {
       try {
         l.onStateChange(this, oldState, newState);
       } catch (Exception e) {
-        logger4.error("Exception in ServerStatusListener", e);
+        logger.error("Exception in ServerStatusListener", e);
       }
   }
 
@@ -3332,7 +3332,7 @@ public class UaClient extends UaApplication {
       try {
         l.onStatusChange(this, serverStatus.get());
       } catch (Exception e) {
-        logger4.error("Exception in ServerStatusListener", e);
+        logger.error("Exception in ServerStatusListener", e);
       }
   }
 
@@ -3340,8 +3340,8 @@ public class UaClient extends UaApplication {
       throws InvalidServerEndpointException, ConnectException, ServiceException {
     // Get Endpoints using current URL
     discoveredEndpoints = discoverEndpoints();
-    if (logger4.isDebugEnabled())
-      logger4.debug("endpoints:" + Arrays.toString(discoveredEndpoints));
+    if (logger.isDebugEnabled())
+      logger.debug("endpoints:" + Arrays.toString(discoveredEndpoints));
     // Both a null and an empty endpoint list end discovery with Bad_UnexpectedError.
     if (discoveredEndpoints == null || discoveredEndpoints.length == 0)
       throw new ServiceException(
@@ -3363,7 +3363,7 @@ public class UaClient extends UaApplication {
           serverEndpoints = selectEndpoints(discoveredEndpoints,
               getUri().replaceFirst("localhost", localHost.getCanonicalHostName()));
       } catch (UnknownHostException e) {
-        logger4.info("Cannot convert localhost to HostName: ", e);
+        logger.info("Cannot convert localhost to HostName: ", e);
       }
     }
 
@@ -3460,11 +3460,11 @@ public class UaClient extends UaApplication {
       // An empty page that still carries a continuation point ends the loop, so such a server
       // cannot make it run forever.
       if (historyData.getDataValues().length == 0 && continuationPoint != null) {
-        logger4
+        logger
         .info("historyReadAll: Received empty HistoryData with continuationPoint");
         break;
       }
-      logger4.debug("historyReadAll: got {} values",
+      logger.debug("historyReadAll: got {} values",
           historyData.getDataValues().length);
     } while (results[0].getContinuationPoint() != null && results[0].getContinuationPoint().length > 0);
     // Good_NoData or missing history data before any page was kept yields an empty array, never
@@ -3605,11 +3605,11 @@ public class UaClient extends UaApplication {
     // A different URL is only logged. The server's endpoint URL is used for the channel
     // description.
     if (!endpoint.getEndpointUrl().equals(getUri()))
-      logger4
+      logger
       .info(
           "Using an alternate endpoint URL '{}' instead of the requested '{}'",
           endpoint.getEndpointUrl(), getUri());
-    logger4.debug("initEndpoint: endpoint={}", endpoint);
+    logger.debug("initEndpoint: endpoint={}", endpoint);
   }
 
   /**
@@ -3679,8 +3679,8 @@ public class UaClient extends UaApplication {
    */
   private synchronized void setServerStatusAndError(
       final ServerStatusDataType status, final StatusCode error) {
-    if (logger4.isTraceEnabled())
-      logger4.trace(
+    if (logger.isTraceEnabled())
+      logger.trace(
           "setServerStatusAndError: "
               + "Status="
               + (status == null ? "null" : status.getState()) + " Code="
@@ -3692,7 +3692,7 @@ public class UaClient extends UaApplication {
   }
 
   private synchronized void startPublishing() {
-    logger4.debug("startPublishing");
+    logger.debug("startPublishing");
     // At most one publish thread runs per client.
     if (publishThread == null) {
       publishTask = new PublishTask();
@@ -3708,7 +3708,7 @@ public class UaClient extends UaApplication {
    */
   private synchronized void stopPublishing() {
     if (publishThread != null) {
-      logger4.debug("stopPublishing: interrupting publishThread");
+      logger.debug("stopPublishing: interrupting publishThread");
       // Tell the thread to stop
       this.notify();
       // notify() is issued before stop(), but the woken thread can only leave wait() after this
@@ -3731,8 +3731,8 @@ public class UaClient extends UaApplication {
    * @see #createSubscription(Subscription, boolean)
    */
   private TransferResult[] transferSubscriptions() throws ServiceException {
-    if (logger4.isDebugEnabled())
-      logger4.debug("transferSubscriptions: subscriptions.size()={}",
+    if (logger.isDebugEnabled())
+      logger.debug("transferSubscriptions: subscriptions.size()={}",
           subscriptions.size());
     // With no local Subscriptions, no service call is made.
     if (subscriptions.size() > 0) {
@@ -3873,7 +3873,7 @@ public class UaClient extends UaApplication {
    *           if not connected
    */
   final SessionChannel getSessionChannel() throws ServerConnectionException {
-    logger4.trace("getChannel");
+    logger.trace("getChannel");
     // Throws when not connected, so callers never get a channel from a closed session.
     if (!isConnected()) {
       throw new ServerConnectionException("Server not connected", getUri(),
@@ -3903,7 +3903,7 @@ public class UaClient extends UaApplication {
    */
   final SubscriptionBase modifySubscription(SubscriptionBase subscription)
       throws ServiceException, ServerConnectionException {
-    logger4.debug("modifySubscription: isConnected={}", isConnected());
+    logger.debug("modifySubscription: isConnected={}", isConnected());
     // Not connected: the Subscription is returned unchanged and nothing is sent.
     if (isConnected()) {
       ModifySubscriptionResponse response = null;
@@ -3962,12 +3962,12 @@ public class UaClient extends UaApplication {
    */
   static boolean handlePublishResponse(UaClient client, PublishResponse response)
       throws ServiceException {
-    logger4.debug("handlePublishResponse: response={}", response
+    logger.debug("handlePublishResponse: response={}", response
         .getNotificationMessage().getSequenceNumber());
-    logger4.trace("handlePublishResponse: response={}", response);
+    logger.trace("handlePublishResponse: response={}", response);
     // Responses that arrive after disconnect are dropped without touching any Subscription.
     if (!client.isConnected()) {
-      logger4
+      logger
       .debug("handlePublishResponse: not connected; response discarded");
       return false;
     }
@@ -3985,7 +3985,7 @@ public class UaClient extends UaApplication {
         .getSubscriptionId());
     // Responses for unknown IDs, for example after removeSubscription, are dropped.
     if (subscription == null) {
-      logger4
+      logger
       .info(
           "handlePublishResponse: no subscription with ID={} SequenceNumber={}; response discarded",
           response.getSubscriptionId(),

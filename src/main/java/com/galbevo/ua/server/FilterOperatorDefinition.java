@@ -261,7 +261,7 @@ public class FilterOperatorDefinition {
   static abstract class ComparisonOperatorDefinition extends FilterOperatorDefinition {
     private static final Map<Class<?>, Integer> precedenceTable = new HashMap<Class<?>, Integer>();
 
-    static Logger logger5 = LoggerFactory.getLogger(ComparisonOperatorDefinition.class);
+    static Logger comparisonLogger = LoggerFactory.getLogger(ComparisonOperatorDefinition.class);
 
     // Implicit conversion precedence: a lower index has precedence over a higher one
     static {
@@ -289,7 +289,7 @@ public class FilterOperatorDefinition {
 
     private static int precedenceIndex(Class<?> c) throws IllegalArgumentException {
       final Integer index = precedenceTable.get(c);
-      logger5.debug("classPrecedenceIndex: clazz={}->{}", c, index);
+      comparisonLogger.debug("classPrecedenceIndex: clazz={}->{}", c, index);
       if (index == null)
         throw new IllegalArgumentException("Class not found from precedence table: " + c);
 
@@ -319,16 +319,16 @@ public class FilterOperatorDefinition {
 
     @Override
     public Object evaluate(EventData eventData, Boolean asNull) {
-      if (logger5.isDebugEnabled())
-        logger5.debug("evaluate: operandList.count={}", operandList.size());
+      if (comparisonLogger.isDebugEnabled())
+        comparisonLogger.debug("evaluate: operandList.count={}", operandList.size());
       final OperandDefinition op1 = operandList.get(0);
       final OperandDefinition op2 = operandList.get(1);
 
       final Variant value1 = op1.getValue(eventData, asNull);
       final Variant value2 = op2.getValue(eventData, asNull);
 
-      logger5.debug("evaluate: value1={}", value1);
-      logger5.debug("evaluate: value2={}", value2);
+      comparisonLogger.debug("evaluate: value1={}", value1);
+      comparisonLogger.debug("evaluate: value2={}", value2);
 
       // Null values can be compared to null inputs only
       if (isNull(value1) || isNull(value2))
@@ -341,11 +341,11 @@ public class FilterOperatorDefinition {
         // Double 5.0.
         final Variant val1 = convertImplicit(value1, value2);
         final Variant val2 = convertImplicit(value2, val1);
-        logger5.debug("evaluate (convertImplicit): value1={}", val1);
-        logger5.debug("evaluate (convertImplicit): value2={}", val2);
+        comparisonLogger.debug("evaluate (convertImplicit): value1={}", val1);
+        comparisonLogger.debug("evaluate (convertImplicit): value2={}", val2);
         return compare(val1, val2);
       } catch (final ServiceResultException e) {
-        logger5.warn(String.format("Cannot compare filtered values %s vs. %s: ", op1, op2), e);
+        comparisonLogger.warn(String.format("Cannot compare filtered values %s vs. %s: ", op1, op2), e);
         return null;
       }
     }
@@ -511,7 +511,7 @@ public class FilterOperatorDefinition {
       // 42 against "4%" matches "42" with "^4.*$".
       final String value = value1.getValue().toString();
       final String regexp = regex != null ? regex : toRegex(value2.getValue().toString());
-      logger5.debug("regexp={}", regexp);
+      comparisonLogger.debug("regexp={}", regexp);
       return value.matches(regexp);
     }
 

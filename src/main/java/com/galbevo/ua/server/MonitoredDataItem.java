@@ -78,7 +78,7 @@ import org.slf4j.LoggerFactory;
  */
 public class MonitoredDataItem extends MonitoredItem {
 
-	private static final Logger logger9 = LoggerFactory
+	private static final Logger logger = LoggerFactory
 			.getLogger(MonitoredDataItem.class);
 
 	private static final StatusCode initialStatusCode = new StatusCode(
@@ -232,7 +232,7 @@ public class MonitoredDataItem extends MonitoredItem {
 	 *            if true, the index Range is applied to the data value.
 	 */
 	public void notifyDataChange(DataValue dataValue, boolean applyIndexRange) {
-		logger9.debug("notifyDataChange: SubscriptionId={} ItemId={}",
+		logger.debug("notifyDataChange: SubscriptionId={} ItemId={}",
 				subscription.getSubscriptionId(), getMonitoredItemId());
 		// Disabled and inaccessible items drop the change entirely, without updating the last
 		// value.
@@ -263,7 +263,7 @@ public class MonitoredDataItem extends MonitoredItem {
 	}
 
 	public void setEuRange(Range r) {
-		logger9.debug("setEuRange: {}", r);
+		logger.debug("setEuRange: {}", r);
 		this.euRange = r;
 	}
 
@@ -273,7 +273,7 @@ public class MonitoredDataItem extends MonitoredItem {
 		// p must not be null because its value is read first.
 		assignEuRange(p.getValue());
 		if (this.euRangeProperty != p) {
-			logger9.debug("setEuRangeProperty: euRangeProperty={}", p);
+			logger.debug("setEuRangeProperty: euRangeProperty={}", p);
 			if (this.euRangeProperty instanceof ServerNode) {
 				((ServerNode) this.euRangeProperty)
 						.removeDataChangeListener(euRangeListener);
@@ -333,12 +333,12 @@ public class MonitoredDataItem extends MonitoredItem {
 					.initializeMonitoredDataItem(getServiceContext(), this,
 							initialValue);
 		} catch (final StatusException e) {
-			logger9.debug("StatusException: ", e);
+			logger.debug("StatusException: ", e);
 			// The exception's status code becomes the first sample, so the client sees the error
 			// as data.
 			initialValue.setStatusCode(e.getStatusCode());
 		} catch (final Exception e) {
-			logger9.error("Unexpected error: subscription=" + subscription
+			logger.error("Unexpected error: subscription=" + subscription
 					+ " subscriptionManager="
 					+ subscription.getSubscriptionManager(), e);
 			e.printStackTrace();
@@ -350,7 +350,7 @@ public class MonitoredDataItem extends MonitoredItem {
 		// updateAccessible resets it.
 		accessible = !statusCode.equals(StatusCodes.Bad_NotReadable)
 				&& !statusCode.equals(StatusCodes.Bad_UserAccessDenied);
-		logger9.debug("initialValue: {}", initialValue);
+		logger.debug("initialValue: {}", initialValue);
 		return initialValue;
 	}
 
@@ -383,7 +383,7 @@ public class MonitoredDataItem extends MonitoredItem {
 
 		// Values of different shapes always differ.
 		if (!Arrays.equals(leftDimensions, rightDimensions)) {
-			logger9.debug(
+			logger.debug(
 					"checkDeadband: array lengths are not equal. Left={}, Right={}.",
 					leftDimensions == null ? "null" : Arrays
 							.toString(leftDimensions),
@@ -474,7 +474,7 @@ public class MonitoredDataItem extends MonitoredItem {
 	}
 
 	protected void addNewSample(DataValue value, boolean mayReplaceLastSample) {
-		logger9.debug(
+		logger.debug(
 				"addNewSample: value={} subscriptionId={} mayReplaceLastSample={}",
 				value, subscription.getSubscriptionId(), mayReplaceLastSample);
 		// A null value, as from readInitialValue on a closed subscription, is ignored. While
@@ -485,7 +485,7 @@ public class MonitoredDataItem extends MonitoredItem {
 			return;
 		}
 		synchronized (this) {
-			logger9.trace("addNewSample: queue={}", queue);
+			logger.trace("addNewSample: queue={}", queue);
 			// Passed to setLastValue as replaceLast. On a normal new sample previousValue is
 			// shifted. When the last queued sample is replaced it is not shifted, so the window
 			// stays anchored to the sample before the replaced one.
@@ -495,14 +495,14 @@ public class MonitoredDataItem extends MonitoredItem {
 			DataValue queuedValue = value;
 			if (queue != null) {
 
-				logger9.trace(
+				logger.trace(
 						"addNewSample: queue.size={} QueueSize={} prevValue={}",
 						queue.size(), getQueueSize(), previousValue);
 
 				if (mayReplaceLastSample) {
 					// replace the value in the same time window
 					final DataValue last = queue.pollLast();
-					logger9.trace(
+					logger.trace(
 							"addNewSample: replacing the last sample; last={}",
 							last);
 					// If the replaced sample carried the overflow marker, the replacement carries
@@ -515,8 +515,8 @@ public class MonitoredDataItem extends MonitoredItem {
 
 				// Add the new value and remove other values if necessary
 				while (!queue.offer(queuedValue)) {
-					if (logger9.isDebugEnabled()) {
-						logger9.debug(
+					if (logger.isDebugEnabled()) {
+						logger.debug(
 								"addNewSample: queue overflow: SubscriptionId={} ItemId={} discardOldest={}",
 								subscription.getSubscriptionId(),
 								getMonitoredItemId(), discardOldest);
@@ -565,7 +565,7 @@ public class MonitoredDataItem extends MonitoredItem {
 				return;
 			}
 
-			logger9.debug("Link list is not empty, checking if need to trigger");
+			logger.debug("Link list is not empty, checking if need to trigger");
 
 			boolean foundMoreSamples = false;
 			boolean foundMoreEvents = false;
@@ -577,7 +577,7 @@ public class MonitoredDataItem extends MonitoredItem {
 					// don't need to check if other items have more samples
 					if (!foundMoreSamples && item instanceof MonitoredDataItem) {
 						if (((MonitoredDataItem) item).hasMoreSamples()) {
-							logger9.debug(
+							logger.debug(
 									"hasMoreSamples true for item={}", item);
 							foundMoreSamples = true;
 						}
@@ -586,7 +586,7 @@ public class MonitoredDataItem extends MonitoredItem {
 						final long currentQueueSize = ((MonitoredEventItem) item)
 								.getCurrentQueueSize();
 						if (currentQueueSize > 0) {
-							logger9.debug(
+							logger.debug(
 									"getCurrentQueueSize larger than 0 for item={}",
 									item);
 							foundMoreEvents = true;
@@ -604,14 +604,14 @@ public class MonitoredDataItem extends MonitoredItem {
 		// clone's status and the value still goes through the filter, so the client receives the
 		// error.
 		if (!NumericRange.isNullOrEmpty(getIndexRange())) {
-			logger9.debug("applyIndexRange: value={} indexRange={}", dataValue,
+			logger.debug("applyIndexRange: value={} indexRange={}", dataValue,
 					getIndexRange());
 			dataValue = (DataValue) dataValue.clone();
 			try {
 				IoManager.applyIndexRangeToReadValue(dataValue, getIndexRange());
-				logger9.debug("applyIndexRange: new value={}", dataValue);
+				logger.debug("applyIndexRange: new value={}", dataValue);
 			} catch (final StatusException e) {
-				logger9.info("Failed to apply IndexRange " + getIndexRange()
+				logger.info("Failed to apply IndexRange " + getIndexRange()
 						+ " to " + dataValue.getValue(), e);
 				dataValue.setStatusCode(e.getStatusCode());
 			}
@@ -627,7 +627,7 @@ public class MonitoredDataItem extends MonitoredItem {
 				setEuRange((Range) value.getValue().getValue());
 				return;
 			} catch (final ClassCastException e) {
-				logger9.warn("initRange: Cannot cast current value of a range property to Range");
+				logger.warn("initRange: Cannot cast current value of a range property to Range");
 			}
 		}
 		setEuRange(null);
@@ -652,7 +652,7 @@ public class MonitoredDataItem extends MonitoredItem {
 				|| (dataValue.getSourceTimestamp() == null)
 				|| (previousValue.getSourceTimestamp() == null)
 				|| (lastValue.getSourceTimestamp() == null)) {
-			logger9.trace("mayReplaceLastSample: no");
+			logger.trace("mayReplaceLastSample: no");
 			return false;
 		}
 		final double t = dataValue.getSourceTimestamp().getTimeInMillis();
@@ -663,17 +663,17 @@ public class MonitoredDataItem extends MonitoredItem {
 		final double dt2 = t - tPrev;
 		final double dtLast = tLast - tPrev;
 		final double samplingInterval = getSamplingInterval();
-		logger9.trace(
+		logger.trace(
 				"mayReplaceLastSample: dt={} dt2={} dt_last={} samplingInterval={}",
 				dt, dt2, dtLast, samplingInterval);
 		// The cross-check of dtLast is useful, because the queued values may
 		// have the same timestamps as one would wish for value sampling :-)
 		if ((dt < samplingInterval) && (dt2 < 2 * samplingInterval)
 				&& (dtLast < samplingInterval)) {
-			logger9.trace("mayReplaceLastSample: yes");
+			logger.trace("mayReplaceLastSample: yes");
 			return true;
 		}
-		logger9.trace("mayReplaceLastSample: no");
+		logger.trace("mayReplaceLastSample: no");
 		return false;
 	}
 
@@ -692,7 +692,7 @@ public class MonitoredDataItem extends MonitoredItem {
 	 */
 	private boolean filter(boolean mayReplaceLastSample, DataValue value) {
 		final DataValue lastValue = getLastValue();
-		logger9.debug("filter: value={}; lastValue={}", value, lastValue);
+		logger.debug("filter: value={}; lastValue={}", value, lastValue);
 		boolean pass = false;
 		// The first value always passes, and so does any change between a null and a non-null
 		// value.
@@ -708,7 +708,7 @@ public class MonitoredDataItem extends MonitoredItem {
 			// A change in timestamp alone passes only for StatusValueTimestamp without a deadband.
 			// With a deadband set, the value must exceed it.
 			final DataChangeTrigger trigger = getDataChangeTrigger();
-			logger9.debug("filter: trigger={}", trigger);
+			logger.debug("filter: trigger={}", trigger);
 
 			// With trigger Status, values with equal status codes never pass.
 			if (trigger.equals(DataChangeTrigger.Status)) {
@@ -776,8 +776,8 @@ public class MonitoredDataItem extends MonitoredItem {
 			final DeadbandType hint) {
 		final Variant lastVariantValue = lastValue.getValue();
 		final Variant variantValue = value.getValue();
-		logger9.debug("checkDeadband: lastVariantValue={}", lastVariantValue);
-		logger9.debug("checkDeadband: variantValue={}", variantValue);
+		logger.debug("checkDeadband: lastVariantValue={}", lastVariantValue);
+		logger.debug("checkDeadband: variantValue={}", variantValue);
 		if (variantValue.isArray() || lastVariantValue.isArray()) {
 			// if the array lengths do not match - pass this check
 
@@ -787,13 +787,13 @@ public class MonitoredDataItem extends MonitoredItem {
 					.getArrayLengths(lastVariantValue.getValue());
 			// Arrays of different shapes always pass.
 			if (!Arrays.equals(arrayLengths, lastArrayLengths)) {
-				logger9.debug(
+				logger.debug(
 						"checkDeadband: array lengths are not equal {}",
 						Arrays.toString(arrayLengths));
 				return true;
 			}
-			if (logger9.isDebugEnabled()) {
-				logger9.debug("checkDeadband: arrayLengths={}",
+			if (logger.isDebugEnabled()) {
+				logger.debug("checkDeadband: arrayLengths={}",
 						Arrays.toString(arrayLengths));
 			}
 
@@ -807,7 +807,7 @@ public class MonitoredDataItem extends MonitoredItem {
 				// If a single value differs enough to exceed the deadband
 				// value, the comparison to the whole array is done
 				if (checkDeadband(hint, lastVarVal, varVal)) {
-					logger9.debug("checkDeadband: elements differ");
+					logger.debug("checkDeadband: elements differ");
 					return true;
 				}
 			}
@@ -834,7 +834,7 @@ public class MonitoredDataItem extends MonitoredItem {
 			final int[] lastArrayLengths = MultiDimensionArrayUtils
 					.getArrayLengths(lastObj);
 			if (!Arrays.equals(arrayLengths, lastArrayLengths)) {
-				logger9.debug(
+				logger.debug(
 						"checkDeadband: array lengths are not equal. Left={}, Right={}.",
 						arrayLengths == null ? "null" : Arrays
 								.toString(arrayLengths),
@@ -875,7 +875,7 @@ public class MonitoredDataItem extends MonitoredItem {
 	protected boolean checkDeadband(final DeadbandType hintDeadbandType,
 			Object lastVal, Object val) {
 		// Null cases
-		logger9.debug("checkDeadband: deadbandType={} lastValue={} value={}",
+		logger.debug("checkDeadband: deadbandType={} lastValue={} value={}",
 				hintDeadbandType, lastVal, val);
 		// A change from null to non-null, or back, passes; two nulls do not.
 		if (lastVal == null) {
@@ -898,7 +898,7 @@ public class MonitoredDataItem extends MonitoredItem {
 				diff = Math.abs(((Number) lastVal).doubleValue()
 						- ((Number) val).doubleValue());
 			} catch (final ClassCastException e) {
-				logger9.warn(
+				logger.warn(
 						"checkDeadband: value "
 								+ val
 								+ " of class "
@@ -911,8 +911,8 @@ public class MonitoredDataItem extends MonitoredItem {
 			}
 		}
 
-		if (logger9.isDebugEnabled()) {
-			logger9.debug("checkDeadband: deadbandValue="
+		if (logger.isDebugEnabled()) {
+			logger.debug("checkDeadband: deadbandValue="
 					+ getDeadbandValue()
 					+ " diff="
 					+ diff
@@ -952,7 +952,7 @@ public class MonitoredDataItem extends MonitoredItem {
 	 * Only pending samples are dropped; the last value and lastValueTaken are kept.
 	 */
 	protected synchronized void clearQueue() {
-		logger9.debug("clearQueue");
+		logger.debug("clearQueue");
 		if (queue != null) {
 			queue.clear();
 		}
@@ -978,7 +978,7 @@ public class MonitoredDataItem extends MonitoredItem {
 	 *         if MonitoringMode is not Reporting and isLinked is false.
 	 */
 	protected DataValue getNextSample(boolean isLinked) {
-		logger9.trace("getNextSample: queue={}", queue);
+		logger.trace("getNextSample: queue={}", queue);
 		DataValue value = null;
 		// Linked items return samples even in Sampling mode, because triggering forces their
 		// samples out.
@@ -986,7 +986,7 @@ public class MonitoredDataItem extends MonitoredItem {
 			synchronized (this) {
 				if (queue != null) {
 					value = queue.poll();
-					logger9.debug("getNextSample: sample from queue={}", value);
+					logger.debug("getNextSample: sample from queue={}", value);
 					return applyTimestampsToReturn(value);
 				}
 				// Without a queue, the last value is delivered at most once per change, because
@@ -997,11 +997,11 @@ public class MonitoredDataItem extends MonitoredItem {
 				}
 			}
 			value = applyTimestampsToReturn(value);
-			logger9.debug("getNextSample: sample={}", value);
+			logger.debug("getNextSample: sample={}", value);
 			return value;
 		}
-		if (logger9.isDebugEnabled()) {
-			logger9.debug(
+		if (logger.isDebugEnabled()) {
+			logger.debug(
 					"getNextSample: Skipping MonitoredDataItem={} as it is in mode={}",
 					this, getMonitoringMode());
 		}
@@ -1099,7 +1099,7 @@ public class MonitoredDataItem extends MonitoredItem {
 	 * without a queue the new value is delivered once.
 	 */
 	protected void setLastValue(DataValue newValue, boolean replaceLast) {
-		logger9.trace("setLastValue: updatePrevValue={} lastValue={}",
+		logger.trace("setLastValue: updatePrevValue={} lastValue={}",
 				replaceLast, lastValue);
 
 		if (newValue != null) {
@@ -1132,7 +1132,7 @@ public class MonitoredDataItem extends MonitoredItem {
 	 */
 	protected void startSampling() {
 		if (!getMonitoringMode().equals(MonitoringMode.Disabled)) {
-			logger9.debug("startSampling");
+			logger.debug("startSampling");
 			// readInitialValue returns null on a closed subscription, and addNewSample then
 			// ignores it.
 			addNewSample(readInitialValue(), false);
@@ -1141,7 +1141,7 @@ public class MonitoredDataItem extends MonitoredItem {
 
 	@Override
 	protected void unPlugNodeListener() {
-		logger9.debug("unPlugNodeListener {} {}", subscription, this);
+		logger.debug("unPlugNodeListener {} {}", subscription, this);
 		final UaNode node = getNode();
 		// Only a ServerNode's listener is removed here. euRange is cleared so a stale range is not
 		// used after plugging in again.
@@ -1157,9 +1157,9 @@ public class MonitoredDataItem extends MonitoredItem {
 	}
 
 	protected void updateAccessible(Session session) {
-		logger9.debug("updateAccessible: session={}", session);
+		logger.debug("updateAccessible: session={}", session);
 		if (session != null) {
-			logger9.debug("updateAccessible: session.userIdentity={}",
+			logger.debug("updateAccessible: session.userIdentity={}",
 					session.getUserIdentity());
 		}
 		accessible = null; // will be updated in isAccessible()
@@ -1167,7 +1167,7 @@ public class MonitoredDataItem extends MonitoredItem {
 
 	@Override
 	protected void updateFilter() {
-		logger9.debug("updateFilter: {}", getFilter());
+		logger.debug("updateFilter: {}", getFilter());
 		// Any filter other than a Percent deadband clears euRange.
 		if ((getNode() instanceof UaVariable) && (getDataChangeFilter() != null)
 				&& DeadbandType.Percent == DeadbandType
@@ -1180,20 +1180,20 @@ public class MonitoredDataItem extends MonitoredItem {
 
 	@Override
 	protected synchronized void updateQueue() {
-		logger9.debug("updateQueue");
+		logger.debug("updateQueue");
 
 		// a queue is only kept for enabled items with a queue size above 1
 		final BlockingDeque<DataValue> oldQueue = queue;
 		// The deque capacity is queueSize narrowed to int.
 		queue = (getMonitoringMode().equals(MonitoringMode.Disabled) || (queueSize <= 1)) ? null
 				: new LinkedBlockingDeque<DataValue>((int) queueSize);
-		if (logger9.isDebugEnabled()) {
-			logger9.debug("updateQueue: making queue of size: "
+		if (logger.isDebugEnabled()) {
+			logger.debug("updateQueue: making queue of size: "
 					+ (queue == null ? "null" : queueSize));
 		}
 
 		if (oldQueue != null) {
-			logger9.debug("updateQueue: oldQueue={}", oldQueue);
+			logger.debug("updateQueue: oldQueue={}", oldQueue);
 			if (queue != null) {
 				// Old samples are re-added in order through addNewSample. A smaller new queue
 				// therefore applies the discard and overflow rules to them, and each becomes the
@@ -1208,6 +1208,6 @@ public class MonitoredDataItem extends MonitoredItem {
 			// no previous queue, start sampling now
 			startSampling();
 		}
-		logger9.debug("updateQueue done.");
+		logger.debug("updateQueue done.");
 	}
 }
