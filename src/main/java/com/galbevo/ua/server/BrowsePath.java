@@ -48,11 +48,11 @@ public final class BrowsePath implements Comparable<BrowsePath>
     Iterator<QualifiedName> i2 = other.elements.iterator();
 
     while (i1.hasNext()) {
-      QualifiedName qn1 = (QualifiedName)i1.next();
+      QualifiedName qn1 = i1.next();
       if (!i2.hasNext()) {
         return 1;
       }
-      QualifiedName qn2 = (QualifiedName)i2.next();
+      QualifiedName qn2 = i2.next();
       if (!qn1.equals(qn2))
       {
         Integer namespaceIndex = Integer.valueOf(qn1.getNamespaceIndex());
@@ -87,7 +87,7 @@ public final class BrowsePath implements Comparable<BrowsePath>
     if (this.elements.isEmpty()) {
       return QualifiedName.NULL;
     }
-    return (QualifiedName)this.elements.peekFirst();
+    return this.elements.peekFirst();
   }
 
   public final QualifiedName getLast()
@@ -95,7 +95,7 @@ public final class BrowsePath implements Comparable<BrowsePath>
     if (this.elements.isEmpty()) {
       return QualifiedName.NULL;
     }
-    return (QualifiedName)this.elements.peekLast();
+    return this.elements.peekLast();
   }
 
   public final int getSize()
@@ -135,7 +135,7 @@ public final class BrowsePath implements Comparable<BrowsePath>
   }
 
   public final QualifiedName[] toArray() {
-    return this.elements == null ? new QualifiedName[0] : (QualifiedName[])this.elements.toArray(new QualifiedName[0]);
+    return this.elements == null ? new QualifiedName[0] : this.elements.toArray(new QualifiedName[0]);
   }
 
   /**
@@ -145,7 +145,7 @@ public final class BrowsePath implements Comparable<BrowsePath>
   {
     StringBuilder str = new StringBuilder("/");
     for (Iterator<QualifiedName> i = this.elements.iterator(); i.hasNext(); ) {
-      QualifiedName qn = (QualifiedName)i.next();
+      QualifiedName qn = i.next();
       str.append(qn.getNamespaceIndex()).append(':').append(qn.getName());
       if (i.hasNext()) {
         str.append('/');

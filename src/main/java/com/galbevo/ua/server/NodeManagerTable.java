@@ -418,7 +418,7 @@ public class NodeManagerTable implements UaAddressSpace {
 				// The collected arguments become a one-dimensional array value. Example: three
 				// Argument elements give value rank 1 and ArrayDimensions [3].
 				if(elementType.equals(ElementType2.InputArguments) || elementType.equals(ElementType2.OutputArguments)) {
-					final Argument[] argumentArray = (Argument[]) arguments.toArray(new Argument[] {});
+					final Argument[] argumentArray = arguments.toArray(new Argument[] {});
 					((VariableAttributes)peekNodeAttributes()).setValue(new Variant(argumentArray));
 					((VariableAttributes)peekNodeAttributes()).setValueRank(1);
 					((VariableAttributes)peekNodeAttributes()).setArrayDimensions(new UnsignedInteger[] {new UnsignedInteger(argumentArray.length)});

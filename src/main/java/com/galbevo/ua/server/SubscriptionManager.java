@@ -1372,7 +1372,7 @@ public class SubscriptionManager {
 
         // Subscriptions handed over by transferSubscription are returned before anything in the
         // publish queue is looked at.
-        s = (Subscription) session.getTransferredSubscriptions().poll();
+        s = session.getTransferredSubscriptions().poll();
         if (s != null) {
             if (logger.isDebugEnabled()) {
                 logger.debug("getNextSubscriptionToPublish: transferred=" + s);

@@ -34,7 +34,7 @@ public abstract class AlarmConditionTypeImplBase extends AcknowledgeableConditio
     public UaProperty getInputNodeNode() {
         // Looked up by qualified name in the standard OPC UA namespace. The cast assumes the child
         // found is a property node.
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "InputNode"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "InputNode"));
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class AlarmConditionTypeImplBase extends AcknowledgeableConditio
     @Override
     @Mandatory
     public UaProperty getSuppressedOrShelvedNode() {
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SuppressedOrShelved"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SuppressedOrShelved"));
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class AlarmConditionTypeImplBase extends AcknowledgeableConditio
     @Optional
     public UaProperty getMaxTimeShelvedNode() {
         // MaxTimeShelved is optional, so this may return null.
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "MaxTimeShelved"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "MaxTimeShelved"));
     }
 
     /**

@@ -32,7 +32,7 @@ public abstract class AnalogItemTypeImplBase extends DataItemTypeImpl implements
     @Optional
     public UaProperty getInstrumentRangeNode() {
         // InstrumentRange is optional, so this lookup may return null.
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "InstrumentRange"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "InstrumentRange"));
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class AnalogItemTypeImplBase extends DataItemTypeImpl implements
     public UaProperty getEuRangeNode() {
         // The browse name is "EURange" while the Java names use EuRange. The string must keep the
         // standard spelling for the lookup to match.
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EURange"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EURange"));
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class AnalogItemTypeImplBase extends DataItemTypeImpl implements
     @Override
     @Optional
     public UaProperty getEngineeringUnitsNode() {
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EngineeringUnits"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EngineeringUnits"));
     }
 
     /**

@@ -33,7 +33,7 @@ public abstract class ArrayItemTypeImplBase extends DataItemTypeImpl implements 
     @Optional
     public UaProperty getInstrumentRangeNode() {
         // InstrumentRange is optional here, as in AnalogItemTypeImplBase, so this may return null.
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "InstrumentRange"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "InstrumentRange"));
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class ArrayItemTypeImplBase extends DataItemTypeImpl implements 
     public UaProperty getEuRangeNode() {
         // The browse name is "EURange", not the Java spelling EuRange. Lookups match on the exact
         // string.
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EURange"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EURange"));
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class ArrayItemTypeImplBase extends DataItemTypeImpl implements 
     @Mandatory
     public UaProperty getEngineeringUnitsNode() {
         // EngineeringUnits is marked Mandatory here, unlike the analog item class.
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EngineeringUnits"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EngineeringUnits"));
     }
 
     /**
@@ -145,7 +145,7 @@ public abstract class ArrayItemTypeImplBase extends DataItemTypeImpl implements 
     @Override
     @Mandatory
     public UaProperty getTitleNode() {
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "Title"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "Title"));
     }
 
     /**
@@ -183,7 +183,7 @@ public abstract class ArrayItemTypeImplBase extends DataItemTypeImpl implements 
     @Override
     @Mandatory
     public UaProperty getAxisScaleTypeNode() {
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "AxisScaleType"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "AxisScaleType"));
     }
 
     /**

@@ -30,7 +30,7 @@ public abstract class AuditActivateSessionEventTypeImplBase extends AuditSession
     @Override
     @Mandatory
     public UaProperty getClientSoftwareCertificatesNode() {
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ClientSoftwareCertificates"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ClientSoftwareCertificates"));
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class AuditActivateSessionEventTypeImplBase extends AuditSession
     @Override
     @Mandatory
     public UaProperty getUserIdentityTokenNode() {
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "UserIdentityToken"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "UserIdentityToken"));
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class AuditActivateSessionEventTypeImplBase extends AuditSession
     @Override
     @Mandatory
     public UaProperty getSecureChannelIdNode() {
-        return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SecureChannelId"));
+        return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SecureChannelId"));
     }
 
     /**

@@ -32,7 +32,7 @@ public abstract class AuditAddReferencesEventTypeImplBase extends
 	public UaProperty getReferencesToAddNode() {
 		// The property is found by namespace URI rather than by index, so the order of the
 		// server's namespace table does not matter.
-		return (UaProperty)
+		return
 		getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ReferencesToAdd"));
 	}
 

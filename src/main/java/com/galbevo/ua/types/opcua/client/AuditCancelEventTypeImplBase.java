@@ -31,7 +31,7 @@ public abstract class AuditCancelEventTypeImplBase extends
 	public UaProperty getRequestHandleNode() {
 		// The property is found by namespace URI rather than by index, so the order of the
 		// server's namespace table does not matter.
-		return (UaProperty)
+		return
 		getProperty(getQualifiedName("http://opcfoundation.org/UA/", "RequestHandle"));
 	}
 

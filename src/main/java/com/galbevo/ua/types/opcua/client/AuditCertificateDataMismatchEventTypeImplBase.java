@@ -32,7 +32,7 @@ public abstract class AuditCertificateDataMismatchEventTypeImplBase extends
 	public UaProperty getInvalidHostnameNode() {
 		// Both properties here are found by namespace URI and browse name, so the server's
 		// namespace index does not matter.
-		return (UaProperty)
+		return
 		getProperty(getQualifiedName("http://opcfoundation.org/UA/", "InvalidHostname"));
 	}
 
@@ -73,7 +73,7 @@ public abstract class AuditCertificateDataMismatchEventTypeImplBase extends
 	@Override
 	@Mandatory
 	public UaProperty getInvalidUriNode() {
-		return (UaProperty)
+		return
 		getProperty(getQualifiedName("http://opcfoundation.org/UA/", "InvalidUri"));
 	}
 

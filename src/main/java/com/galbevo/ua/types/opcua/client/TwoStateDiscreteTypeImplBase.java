@@ -32,7 +32,7 @@ public abstract class TwoStateDiscreteTypeImplBase
   @Mandatory
   @Override
   public UaProperty getFalseStateNode() {
-    return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/","FalseState"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/","FalseState"));
   }
 
   @Mandatory
@@ -60,7 +60,7 @@ public abstract class TwoStateDiscreteTypeImplBase
   @Mandatory
   @Override
   public UaProperty getTrueStateNode() {
-    return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/","TrueState"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/","TrueState"));
   }
 
   @Mandatory

@@ -36,7 +36,7 @@ public abstract class TwoStateVariableTypeImplBase
   @Mandatory
   @Override
   public UaProperty getIdNode() {
-    return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/","Id"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/","Id"));
   }
 
   @Mandatory
@@ -68,7 +68,7 @@ public abstract class TwoStateVariableTypeImplBase
   @Optional
   @Override
   public UaProperty getTransitionTimeNode() {
-    return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/","TransitionTime"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/","TransitionTime"));
   }
 
   @Optional
@@ -92,7 +92,7 @@ public abstract class TwoStateVariableTypeImplBase
   @Optional
   @Override
   public UaProperty getEffectiveTransitionTimeNode() {
-    return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/","EffectiveTransitionTime"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/","EffectiveTransitionTime"));
   }
 
   @Optional
@@ -120,7 +120,7 @@ public abstract class TwoStateVariableTypeImplBase
   @Optional
   @Override
   public UaProperty getTrueStateNode() {
-    return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/","TrueState"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/","TrueState"));
   }
 
   @Optional
@@ -144,7 +144,7 @@ public abstract class TwoStateVariableTypeImplBase
   @Optional
   @Override
   public UaProperty getFalseStateNode() {
-    return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/","FalseState"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/","FalseState"));
   }
 
   @Optional

@@ -29,7 +29,7 @@ public abstract class XYArrayItemTypeImplBase
   @Override
   public UaProperty getXAxisDefinitionNode() {
     // XAxisDefinition is the only property this class adds on top of ArrayItemTypeImpl.
-    return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/","XAxisDefinition"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/","XAxisDefinition"));
   }
 
   @Mandatory

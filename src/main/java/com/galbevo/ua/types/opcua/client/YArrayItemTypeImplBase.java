@@ -30,7 +30,7 @@ public abstract class YArrayItemTypeImplBase
   public UaProperty getXAxisDefinitionNode() {
     // The Y array type also carries an XAxisDefinition property, looked up under the same name as
     // in XYArrayItemTypeImplBase.
-    return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/","XAxisDefinition"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/","XAxisDefinition"));
   }
 
   @Mandatory

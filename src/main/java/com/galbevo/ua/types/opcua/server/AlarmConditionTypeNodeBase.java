@@ -50,7 +50,7 @@ public abstract class AlarmConditionTypeNodeBase
   public com.galbevo.ua.nodes.UaProperty getInputNodeNode() {
     // Returns null when the property was not created. The cast fails with ClassCastException if a
     // child with this name is not a property.
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "InputNode"));
   }
 
@@ -88,7 +88,7 @@ public abstract class AlarmConditionTypeNodeBase
   @Override
   @Mandatory
   public com.galbevo.ua.nodes.UaProperty getSuppressedOrShelvedNode() {
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "SuppressedOrShelved"));
   }
 
@@ -121,7 +121,7 @@ public abstract class AlarmConditionTypeNodeBase
   @Override
   @Optional
   public com.galbevo.ua.nodes.UaProperty getMaxTimeShelvedNode() {
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "MaxTimeShelved"));
   }
 

@@ -38,7 +38,7 @@ public abstract class AnalogItemTypeNodeBase
   @Override
   @Optional
   public com.galbevo.ua.nodes.UaProperty getInstrumentRangeNode() {
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "InstrumentRange"));
   }
 
@@ -71,7 +71,7 @@ public abstract class AnalogItemTypeNodeBase
   @Mandatory
   public com.galbevo.ua.nodes.UaProperty getEuRangeNode() {
     // The browse name is "EURange", while the accessors and error messages spell it EuRange.
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "EURange"));
   }
 
@@ -107,7 +107,7 @@ public abstract class AnalogItemTypeNodeBase
   @Override
   @Optional
   public com.galbevo.ua.nodes.UaProperty getEngineeringUnitsNode() {
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "EngineeringUnits"));
   }
 

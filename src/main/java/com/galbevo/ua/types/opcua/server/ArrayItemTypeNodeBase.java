@@ -39,7 +39,7 @@ public abstract class ArrayItemTypeNodeBase
   @Override
   @Optional
   public com.galbevo.ua.nodes.UaProperty getInstrumentRangeNode() {
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "InstrumentRange"));
   }
 
@@ -73,7 +73,7 @@ public abstract class ArrayItemTypeNodeBase
   @Mandatory
   public com.galbevo.ua.nodes.UaProperty getEuRangeNode() {
     // The browse name is "EURange"; the accessors and messages spell it EuRange.
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "EURange"));
   }
 
@@ -105,7 +105,7 @@ public abstract class ArrayItemTypeNodeBase
   @Override
   @Mandatory
   public com.galbevo.ua.nodes.UaProperty getEngineeringUnitsNode() {
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "EngineeringUnits"));
   }
 
@@ -140,7 +140,7 @@ public abstract class ArrayItemTypeNodeBase
   @Override
   @Mandatory
   public com.galbevo.ua.nodes.UaProperty getTitleNode() {
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "Title"));
   }
 
@@ -174,7 +174,7 @@ public abstract class ArrayItemTypeNodeBase
   @Override
   @Mandatory
   public com.galbevo.ua.nodes.UaProperty getAxisScaleTypeNode() {
-    return (com.galbevo.ua.nodes.UaProperty) getProperty(getQualifiedName(
+    return getProperty(getQualifiedName(
         "http://opcfoundation.org/UA/", "AxisScaleType"));
   }
 

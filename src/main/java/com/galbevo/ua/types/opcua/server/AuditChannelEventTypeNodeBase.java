@@ -35,7 +35,7 @@ public abstract class AuditChannelEventTypeNodeBase extends
   public UaProperty getSecureChannelIdNode() {
     // Matched by browse name in the OPC UA namespace; yields null when the property was not
     // created, which the accessors below turn into exceptions.
-    return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SecureChannelId"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SecureChannelId"));
   }
 
   @Override

@@ -42,7 +42,7 @@ public abstract class AuditConditionAcknowledgeEventTypeNodeBase extends
   public UaProperty getEventIdNode() {
     // Matched by browse name in the OPC UA namespace; yields null when the property is missing,
     // which the accessors below turn into exceptions.
-    return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EventId"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EventId"));
   }
 
   /**
@@ -83,7 +83,7 @@ public abstract class AuditConditionAcknowledgeEventTypeNodeBase extends
   public UaProperty getCommentNode() {
     // Same namespace and browse name lookup as EventId; null when the Comment property was not
     // created.
-    return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "Comment"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "Comment"));
   }
 
   /**

@@ -43,7 +43,7 @@ public abstract class AuditConditionCommentEventTypeNodeBase extends
   public UaProperty getEventIdNode() {
     // Looked up by browse name in the OPC UA namespace; returns null when the property is absent,
     // which both accessors below report as an exception.
-    return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EventId"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EventId"));
   }
 
   /**
@@ -83,7 +83,7 @@ public abstract class AuditConditionCommentEventTypeNodeBase extends
   @Mandatory
   public UaProperty getCommentNode() {
     // Uses the same OPC UA namespace lookup; null when the Comment property was not created.
-    return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "Comment"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "Comment"));
   }
 
   /**

@@ -41,7 +41,7 @@ public abstract class AuditConditionConfirmEventTypeNodeBase extends
   public UaProperty getEventIdNode() {
     // Matched by browse name in the OPC UA namespace; null when the property is missing, which the
     // accessors below turn into a RuntimeException.
-    return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EventId"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "EventId"));
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class AuditConditionConfirmEventTypeNodeBase extends
   @Mandatory
   public UaProperty getCommentNode() {
     // Same namespace and browse name lookup as EventId; yields null when Comment was not created.
-    return (UaProperty) getProperty(getQualifiedName("http://opcfoundation.org/UA/", "Comment"));
+    return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "Comment"));
   }
 
   /**

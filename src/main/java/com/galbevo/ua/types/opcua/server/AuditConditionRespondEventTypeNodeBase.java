@@ -30,7 +30,7 @@ public abstract class AuditConditionRespondEventTypeNodeBase extends AuditCondit
 	{
 		// Gives null when no property with this name exists. The getter and setter below turn that
 		// null into a RuntimeException.
-		return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SelectedResponse"));
+		return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SelectedResponse"));
 	}
 
 	/*

@@ -28,7 +28,7 @@ public abstract class AuditConditionShelvingEventTypeNodeBase extends AuditCondi
 	@Mandatory
 	public UaProperty getShelvingTimeNode()
 	{
-		return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ShelvingTime"));
+		return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ShelvingTime"));
 	}
 
 	/*

@@ -32,7 +32,7 @@ public abstract class AuditCreateSessionEventTypeNodeBase extends AuditSessionEv
 	{
 		// A name that matches no property gives null, which the getter and setter check before
 		// use.
-		return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SecureChannelId"));
+		return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SecureChannelId"));
 	}
 
 	/*
@@ -82,7 +82,7 @@ public abstract class AuditCreateSessionEventTypeNodeBase extends AuditSessionEv
 	@Mandatory
 	public UaProperty getClientCertificateNode()
 	{
-		return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ClientCertificate"));
+		return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ClientCertificate"));
 	}
 
 	/*
@@ -130,7 +130,7 @@ public abstract class AuditCreateSessionEventTypeNodeBase extends AuditSessionEv
 	@Mandatory
 	public UaProperty getClientCertificateThumbprintNode()
 	{
-		return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ClientCertificateThumbprint"));
+		return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ClientCertificateThumbprint"));
 	}
 
 	/*
@@ -178,7 +178,7 @@ public abstract class AuditCreateSessionEventTypeNodeBase extends AuditSessionEv
 	@Mandatory
 	public UaProperty getRevisedSessionTimeoutNode()
 	{
-		return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/", "RevisedSessionTimeout"));
+		return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "RevisedSessionTimeout"));
 	}
 
 	/*

@@ -28,7 +28,7 @@ public abstract class AuditDeleteNodesEventTypeNodeBase extends AuditNodeManagem
 	@Mandatory
 	public UaProperty getNodesToDeleteNode()
 	{
-		return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/", "NodesToDelete"));
+		return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "NodesToDelete"));
 	}
 
 	/*

@@ -29,7 +29,7 @@ public abstract class AuditDeleteReferencesEventTypeNodeBase extends AuditNodeMa
 	@Mandatory
 	public UaProperty getReferencesToDeleteNode()
 	{
-		return (UaProperty)getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ReferencesToDelete"));
+		return getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ReferencesToDelete"));
 	}
 
 	/*

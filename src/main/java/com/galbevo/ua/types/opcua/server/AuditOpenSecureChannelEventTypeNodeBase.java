@@ -39,7 +39,7 @@ public abstract class AuditOpenSecureChannelEventTypeNodeBase extends
 	public UaProperty getClientCertificateNode() {
 		// Returns null when the property is absent; the value accessors below turn that null into
 		// an exception.
-		return (UaProperty) getProperty(this.getQualifiedName(
+		return getProperty(this.getQualifiedName(
 				"http://opcfoundation.org/UA/", "ClientCertificate"));
 	}
 
@@ -76,7 +76,7 @@ public abstract class AuditOpenSecureChannelEventTypeNodeBase extends
 
 	@Mandatory
 	public UaProperty getClientCertificateThumbprintNode() {
-		return (UaProperty) getProperty(this.getQualifiedName(
+		return getProperty(this.getQualifiedName(
 				"http://opcfoundation.org/UA/", "ClientCertificateThumbprint"));
 	}
 
@@ -107,7 +107,7 @@ public abstract class AuditOpenSecureChannelEventTypeNodeBase extends
 
 	@Mandatory
 	public UaProperty getRequestTypeNode() {
-		return (UaProperty) getProperty(this.getQualifiedName(
+		return getProperty(this.getQualifiedName(
 				"http://opcfoundation.org/UA/", "RequestType"));
 	}
 
@@ -139,7 +139,7 @@ public abstract class AuditOpenSecureChannelEventTypeNodeBase extends
 
 	@Mandatory
 	public UaProperty getSecurityPolicyUriNode() {
-		return (UaProperty) getProperty(this.getQualifiedName(
+		return getProperty(this.getQualifiedName(
 				"http://opcfoundation.org/UA/", "SecurityPolicyUri"));
 	}
 
@@ -170,7 +170,7 @@ public abstract class AuditOpenSecureChannelEventTypeNodeBase extends
 
 	@Mandatory
 	public UaProperty getSecurityModeNode() {
-		return (UaProperty) getProperty(this.getQualifiedName(
+		return getProperty(this.getQualifiedName(
 				"http://opcfoundation.org/UA/", "SecurityMode"));
 	}
 
@@ -201,7 +201,7 @@ public abstract class AuditOpenSecureChannelEventTypeNodeBase extends
 
 	@Mandatory
 	public UaProperty getRequestedLifetimeNode() {
-		return (UaProperty) getProperty(this.getQualifiedName(
+		return getProperty(this.getQualifiedName(
 				"http://opcfoundation.org/UA/", "RequestedLifetime"));
 	}
 

@@ -35,7 +35,7 @@ public abstract class AuditProgramTransitionEventTypeNodeBase extends
 
 	@Mandatory
 	public UaProperty getTransitionNumberNode() {
-		return (UaProperty) getProperty(this.getQualifiedName(
+		return getProperty(this.getQualifiedName(
 				"http://opcfoundation.org/UA/", "TransitionNumber"));
 	}
 

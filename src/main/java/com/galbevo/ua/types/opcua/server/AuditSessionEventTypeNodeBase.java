@@ -29,7 +29,7 @@ public abstract class AuditSessionEventTypeNodeBase extends AuditSecurityEventTy
 
 	@Mandatory
 	public UaProperty getSessionIdNode() {
-		return (UaProperty) getProperty(this.getQualifiedName(
+		return getProperty(this.getQualifiedName(
 				"http://opcfoundation.org/UA/", "SessionId"));
 	}
 

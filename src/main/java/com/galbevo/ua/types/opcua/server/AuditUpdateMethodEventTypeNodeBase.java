@@ -29,7 +29,7 @@ public abstract class AuditUpdateMethodEventTypeNodeBase extends AuditEventTypeN
 
 	@Mandatory
 	public UaProperty getMethodIdNode() {
-		return (UaProperty) getProperty(this.getQualifiedName(
+		return getProperty(this.getQualifiedName(
 				"http://opcfoundation.org/UA/", "MethodId"));
 	}
 
@@ -58,7 +58,7 @@ public abstract class AuditUpdateMethodEventTypeNodeBase extends AuditEventTypeN
 
 	@Mandatory
 	public UaProperty getInputArgumentsNode() {
-		return (UaProperty) getProperty(this.getQualifiedName(
+		return getProperty(this.getQualifiedName(
 				"http://opcfoundation.org/UA/", "InputArguments"));
 	}
 

@@ -72,7 +72,7 @@ public abstract class AuditUpdateStateEventTypeNodeBase extends AuditUpdateMetho
         if (component != null) {
             // Unwraps the node's current DataValue and Variant to the plain Java value. The value
             // is not converted, so its runtime type is whatever was last stored.
-            return (Object)component.getValue().getValue().getValue();
+            return component.getValue().getValue().getValue();
         }
         // A missing mandatory property is reported as an unchecked exception, never as a null
         // result.
@@ -124,7 +124,7 @@ public abstract class AuditUpdateStateEventTypeNodeBase extends AuditUpdateMetho
         UaVariable component = getNewStateIdNode();
         if (component != null) {
             // Same unwrapping as OldStateId. A null node is handled by the exception below.
-            return (Object)component.getValue().getValue().getValue();
+            return component.getValue().getValue().getValue();
         }
         throw new RuntimeException("Mandatory node" + " NewStateId"+" does not exist");
     }

@@ -175,7 +175,7 @@ public abstract class AuditWriteUpdateEventTypeNodeBase extends AuditUpdateEvent
         if (component != null) {
             // The value is returned as an Object with no conversion, so callers must cast it to
             // the type they wrote.
-            return (Object)component.getValue().getValue().getValue();
+            return component.getValue().getValue().getValue();
         }
         throw new RuntimeException("Mandatory node" + " OldValue"+" does not exist");
     }
@@ -226,7 +226,7 @@ public abstract class AuditWriteUpdateEventTypeNodeBase extends AuditUpdateEvent
         UaVariable component = getNewValueNode();
         if (component != null) {
             // Returns the raw stored Object, the same as OldValue.
-            return (Object)component.getValue().getValue().getValue();
+            return component.getValue().getValue().getValue();
         }
         throw new RuntimeException("Mandatory node" + " NewValue"+" does not exist");
     }

@@ -48,7 +48,7 @@ implements BaseEventType {
   public UaProperty getEventIdNode() {
     // A null result means the node has no EventId property. The getter and setter below turn that
     // into a RuntimeException.
-    return (UaProperty) this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "EventId"));
+    return this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "EventId"));
   }
 
   // The stored value is cast directly, so a property holding anything other than a byte array
@@ -85,7 +85,7 @@ implements BaseEventType {
   @Override
   @Mandatory
   public UaProperty getEventTypeNode() {
-    return (UaProperty) this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "EventType"));
+    return this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "EventType"));
   }
 
   // Same pattern as getEventId, except the stored value must be a NodeId.
@@ -119,7 +119,7 @@ implements BaseEventType {
   @Override
   @Mandatory
   public UaProperty getSourceNodeNode() {
-    return (UaProperty) this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "SourceNode"));
+    return this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "SourceNode"));
   }
 
   // The stored value must be a NodeId, as for EventType.
@@ -153,7 +153,7 @@ implements BaseEventType {
   @Override
   @Mandatory
   public UaProperty getSourceNameNode() {
-    return (UaProperty) this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "SourceName"));
+    return this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "SourceName"));
   }
 
   // The stored value must be a String.
@@ -187,7 +187,7 @@ implements BaseEventType {
   @Override
   @Mandatory
   public UaProperty getTimeNode() {
-    return (UaProperty) this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "Time"));
+    return this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "Time"));
   }
 
   // The stored value must be a DateTime. ReceiveTime below follows the same rule through its own
@@ -222,7 +222,7 @@ implements BaseEventType {
   @Override
   @Mandatory
   public UaProperty getReceiveTimeNode() {
-    return (UaProperty) this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "ReceiveTime"));
+    return this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "ReceiveTime"));
   }
 
   @Override
@@ -255,7 +255,7 @@ implements BaseEventType {
   @Override
   @Mandatory
   public UaProperty getLocalTimeNode() {
-    return (UaProperty) this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "LocalTime"));
+    return this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "LocalTime"));
   }
 
   // The stored value must be a TimeZoneDataType structure.
@@ -289,7 +289,7 @@ implements BaseEventType {
   @Override
   @Mandatory
   public UaProperty getMessageNode() {
-    return (UaProperty) this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "Message"));
+    return this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "Message"));
   }
 
   // The stored value must be a LocalizedText.
@@ -323,7 +323,7 @@ implements BaseEventType {
   @Override
   @Mandatory
   public UaProperty getSeverityNode() {
-    return (UaProperty) this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "Severity"));
+    return this.getProperty(this.getQualifiedName("http://opcfoundation.org/UA/", "Severity"));
   }
 
   // The stored value must be an UnsignedShort, not an int.

@@ -44,32 +44,31 @@ implements BaseVariableType {
     // Runs before any field components are created.
     semanticsChanged();
 
-    BaseVariableTypeNode thisNode = (BaseVariableTypeNode) this;
     /*
      * Only scalar variables (value rank -1) whose data type is a structure
      * get components for the structure fields
      */
-    if (thisNode.getValueRank() == -1 && thisNode.getDataType() != null &&
-        thisNode.getDataType().inheritsFrom(Identifiers.Structure)) {
+    if (getValueRank() == -1 && getDataType() != null &&
+        getDataType().inheritsFrom(Identifiers.Structure)) {
       // Falls back to the encodeable serializer, looked up by the expanded data type id, when the
       // data type node has no Java class.
-      Class<?> structureClass = thisNode.getDataType().getJavaClass();
+      Class<?> structureClass = getDataType().getJavaClass();
       if (structureClass == null) {
         structureClass = this.getNodeManager().getServer().getEncoderContext().getEncodeableSerializer()
-            .getClass(thisNode.getNodeManager().getServer().getNamespaceTable()
-                .toExpandedNodeId(thisNode.getDataType().getNodeId()));
+            .getClass(getNodeManager().getServer().getNamespaceTable()
+                .toExpandedNodeId(getDataType().getNodeId()));
       }
       // The node gets no field components if the class cannot be resolved or is not a Structure.
       if (structureClass == null || !Structure.class.isAssignableFrom(structureClass)) {
         return;
       }
       logger.trace("ComplexTypeCheck {}", structureClass);
-      StructureInfo structureInfo = thisNode.getNodeManager().getNodeManagerTable().getStructureInfoCache()
+      StructureInfo structureInfo = getNodeManager().getNodeManagerTable().getStructureInfoCache()
           .getStructureInfo(structureClass.asSubclass(Structure.class));
       logger.trace("ComplexTypeCheck, getters and setters {}", structureInfo);
 
       // Determine the namespace index for the sub-components
-      UaType typeDefinition = thisNode.getTypeDefinition();
+      UaType typeDefinition = getTypeDefinition();
       // Without a type definition there is no namespace index for the field names, so no
       // components are created.
       if (typeDefinition == null) {
@@ -81,15 +80,15 @@ implements BaseVariableType {
       // and setter methods
       for (String fieldName : structureInfo.getFields()) {
         QualifiedName qName = new QualifiedName(namespaceIndex, fieldName);
-        UaNode comp = thisNode.getComponent(qName);
+        UaNode comp = getComponent(qName);
         // An existing component with the same qualified name is reused. Only missing fields get
         // new nodes.
         if (comp != null) {
           logger.trace("ComplexTypeCheck: Node has already the component named {}", qName);
         }
         else {
-          BaseVariableTypeNode newComp = new BaseVariableTypeNode(thisNode.getNodeManager(), thisNode.getNodeManager()
-              .createNodeId(thisNode, qName), qName, new LocalizedText(fieldName));
+          BaseVariableTypeNode newComp = new BaseVariableTypeNode(getNodeManager(), getNodeManager()
+              .createNodeId(this, qName), qName, new LocalizedText(fieldName));
           newComp.setValueRank(-1);
           try {
             // If the data type cannot be resolved, the error is logged and the component is still
@@ -98,8 +97,8 @@ implements BaseVariableType {
           } catch (Exception e) {
             logger.error("Could not set the DataType NodeId for node:{}", newComp, e);
           }
-          thisNode.addComponent(newComp);
-          logger.trace("Created new component for {}, component={} ", thisNode, newComp);
+          addComponent(newComp);
+          logger.trace("Created new component for {}, component={} ", this, newComp);
           // The new component has value rank -1. If its field type is also a structure, it gets
           // its own field components in turn.
           newComp.afterCreate();
@@ -112,7 +111,7 @@ implements BaseVariableType {
         }
         else {
           UaVariable uaVariable = (UaVariable) comp;
-          uaVariable.addDataChangeListener(new BaseVariableTypeNodeListener(thisNode, structureClass, structureInfo,
+          uaVariable.addDataChangeListener(new BaseVariableTypeNodeListener(this, structureClass, structureInfo,
               fieldName));
         }
       }

@@ -30,7 +30,7 @@ public abstract class NonExclusiveDeviationAlarmTypeNodeBase extends NonExclusiv
   @Override
   @Mandatory
   public com.galbevo.ua.nodes.UaProperty getSetpointNodeNode() {
-    return (com.galbevo.ua.nodes.UaProperty) this
+    return this
         .getProperty(getQualifiedName("http://opcfoundation.org/UA/", "SetpointNode"));
   }
 

@@ -28,7 +28,7 @@ public abstract class NonTransparentNetworkRedundancyTypeNodeBase
   @Override
   @Mandatory
   public com.galbevo.ua.nodes.UaProperty getServerNetworkGroupsNode() {
-    return (com.galbevo.ua.nodes.UaProperty) this
+    return this
         .getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ServerNetworkGroups"));
   }
 

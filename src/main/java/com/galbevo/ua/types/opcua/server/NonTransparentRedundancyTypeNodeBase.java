@@ -28,7 +28,7 @@ public abstract class NonTransparentRedundancyTypeNodeBase extends ServerRedunda
   @Override
   @Mandatory
   public com.galbevo.ua.nodes.UaProperty getServerUriArrayNode() {
-    return (com.galbevo.ua.nodes.UaProperty) this
+    return this
         .getProperty(getQualifiedName("http://opcfoundation.org/UA/", "ServerUriArray"));
   }
 

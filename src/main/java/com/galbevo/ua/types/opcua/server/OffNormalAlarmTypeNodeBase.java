@@ -38,7 +38,7 @@ public abstract class OffNormalAlarmTypeNodeBase extends
 	public UaProperty getNormalStateNode() {
 		// Looked up by browse name in the standard OPC UA namespace; null if this instance has no
 		// such child.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/", "NormalState"));
 		return v;
 	}

@@ -39,7 +39,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	public UaProperty getMaxNodesPerReadNode() {
 		// Each limit is an optional child property found by browse name in the standard OPC UA
 		// namespace; null means it was not created.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/", "MaxNodesPerRead"));
 		return v;
 	}
@@ -83,7 +83,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	public UaProperty getMaxNodesPerHistoryReadDataNode() {
 		// The browse name must match the type definition exactly, or the getter silently returns
 		// null.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/", "MaxNodesPerHistoryReadData"));
 		return v;
 	}
@@ -121,7 +121,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	public UaProperty getMaxNodesPerHistoryReadEventsNode() {
 		// This is a separate property from MaxNodesPerHistoryReadData; setting one leaves the
 		// other unchanged.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/",
 				"MaxNodesPerHistoryReadEvents"));
 		return v;
@@ -159,7 +159,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	@Override
 	@Optional
 	public UaProperty getMaxNodesPerWriteNode() {
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/", "MaxNodesPerWrite"));
 		return v;
 	}
@@ -196,7 +196,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	@Optional
 	public UaProperty getMaxNodesPerHistoryUpdateDataNode() {
 		// Update limits use their own properties, separate from the history read limits above.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/",
 				"MaxNodesPerHistoryUpdateData"));
 		return v;
@@ -235,7 +235,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	@Optional
 	public UaProperty getMaxNodesPerHistoryUpdateEventsNode() {
 		// Event updates have their own property, separate from data updates.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/",
 				"MaxNodesPerHistoryUpdateEvents"));
 		return v;
@@ -274,7 +274,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	@Optional
 	public UaProperty getMaxNodesPerMethodCallNode() {
 		// Follows the same lookup pattern; a misspelled name yields null rather than an error.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/", "MaxNodesPerMethodCall"));
 		return v;
 	}
@@ -311,7 +311,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	@Optional
 	public UaProperty getMaxNodesPerBrowseNode() {
 		// Looked up by browse name on each call; the result is not cached.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/", "MaxNodesPerBrowse"));
 		return v;
 	}
@@ -347,7 +347,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	@Optional
 	public UaProperty getMaxNodesPerRegisterNodesNode() {
 		// Same lookup and null behaviour as the other limits.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/", "MaxNodesPerRegisterNodes"));
 		return v;
 	}
@@ -384,7 +384,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	@Optional
 	public UaProperty getMaxNodesPerTranslateBrowsePathsToNodeIdsNode() {
 		// This is the longest browse name in the set and must match the type definition exactly.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/",
 				"MaxNodesPerTranslateBrowsePathsToNodeIds"));
 		return v;
@@ -423,7 +423,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	@Optional
 	public UaProperty getMaxNodesPerNodeManagementNode() {
 		// Returns null if the property was not created.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/", "MaxNodesPerNodeManagement"));
 		return v;
 	}
@@ -460,7 +460,7 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	@Optional
 	public UaProperty getMaxMonitoredItemsPerCallNode() {
 		// Unlike the others, this one counts monitored items rather than nodes.
-		final UaProperty v = (UaProperty) getProperty(getQualifiedName(
+		final UaProperty v = getProperty(getQualifiedName(
 				"http://opcfoundation.org/UA/", "MaxMonitoredItemsPerCall"));
 		return v;
 	}
