@@ -1,5 +1,6 @@
 package com.galbevo.ua.example;
 
+import com.galbevo.ua.ValueRanks;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -126,7 +127,7 @@ public class SampleConsole {
 		Argument argument = new Argument();
 		argument.setName(name);
 		argument.setDataType(Identifiers.Int32);
-		argument.setValueRank(-1);
+		argument.setValueRank(ValueRanks.Scalar);
 		argument.setDescription(new LocalizedText(name, Locale.ENGLISH));
 		return argument;
 	}

@@ -1,5 +1,6 @@
 package com.galbevo.ua.server;
 
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.DataTypeConverter;
 import com.galbevo.ua.ModelException;
 import com.galbevo.ua.ServiceException;
@@ -420,7 +421,7 @@ public class NodeManagerTable implements UaAddressSpace {
 				if(elementType.equals(ElementType2.InputArguments) || elementType.equals(ElementType2.OutputArguments)) {
 					final Argument[] argumentArray = arguments.toArray(new Argument[] {});
 					((VariableAttributes)peekNodeAttributes()).setValue(new Variant(argumentArray));
-					((VariableAttributes)peekNodeAttributes()).setValueRank(1);
+					((VariableAttributes)peekNodeAttributes()).setValueRank(ValueRanks.OneDimension);
 					((VariableAttributes)peekNodeAttributes()).setArrayDimensions(new UnsignedInteger[] {new UnsignedInteger(argumentArray.length)});
 				}
 

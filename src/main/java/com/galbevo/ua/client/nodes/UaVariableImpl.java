@@ -1,5 +1,6 @@
 package com.galbevo.ua.client.nodes;
 
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.ServiceException;
 import com.galbevo.ua.StatusException;
 import com.galbevo.ua.WriteAccess;
@@ -59,7 +60,7 @@ public class UaVariableImpl extends UaInstanceImpl implements UaVariable {
 	private NodeId dataTypeId = Identifiers.BaseDataType;
 	private EnumSet<AccessLevel> userAccessLevel = AccessLevel.ALL;
 	private DataValue value = new DataValue();
-	private int valueRank = -1;
+	private int valueRank = ValueRanks.Scalar;
 	private boolean historizing = false;
 	private double minimumSamplingInterval = -1;
 

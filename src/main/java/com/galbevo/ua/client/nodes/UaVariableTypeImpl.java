@@ -1,5 +1,6 @@
 package com.galbevo.ua.client.nodes;
 
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.StatusException;
 import com.galbevo.ua.WriteAccess;
 import com.galbevo.ua.client.AddressSpace;
@@ -41,7 +42,7 @@ public class UaVariableTypeImpl extends UaTypeImpl implements UaVariableType {
 	 * Kept boxed so writes can compare ranks with equals. A null passed through the full
 	 * constructor makes a later ValueRank write throw NullPointerException.
 	 */
-	private Integer valueRank = -2;
+	private Integer valueRank = ValueRanks.Any;
 
 	public UaVariableTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {

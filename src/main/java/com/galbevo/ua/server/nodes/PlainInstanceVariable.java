@@ -1,5 +1,6 @@
 package com.galbevo.ua.server.nodes;
 
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.StatusException;
 import com.galbevo.ua.nodes.UaVariable;
 import com.galbevo.ua.server.NodeManagerUaNode;
@@ -227,9 +228,9 @@ public class PlainInstanceVariable<T> extends InstanceVariable {
 			if (value != null && getValueRank().intValue() == -2) {
 				if (value.getClass().isArray()) {
 					setArrayDimensions(new UnsignedInteger[] { UnsignedInteger.ZERO });
-					setValueRank(0);
+					setValueRank(ValueRanks.OneOrMoreDimensions);
 				} else {
-					setValueRank(-1);
+					setValueRank(ValueRanks.Scalar);
 				}
 			}
 		}

@@ -1,5 +1,6 @@
 package com.galbevo.ua.server.nodes;
 
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.StatusException;
 import com.galbevo.ua.server.NodeManagerUaNode;
 
@@ -193,9 +194,9 @@ public class PlainVariable<T> extends UaVariableNode {
                     // {0}, meaning the length is not fixed. Anything else gives -1 (scalar).
                     if (newValue.getClass().isArray()) {
                         setArrayDimensions(new UnsignedInteger[] { UnsignedInteger.ZERO });
-                        setValueRank(0);
+                        setValueRank(ValueRanks.OneOrMoreDimensions);
                     } else {
-                        setValueRank(-1);
+                        setValueRank(ValueRanks.Scalar);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.galbevo.ua.server.nodes;
 
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.StatusException;
 import com.galbevo.ua.nodes.UaNode;
 import com.galbevo.ua.nodes.UaProperty;
@@ -70,7 +71,7 @@ public abstract class UaVariableNode extends UaInstanceNode implements
 	/**
 	 * -1 is the scalar value rank.
 	 */
-	private volatile int valueRank = -1;
+	private volatile int valueRank = ValueRanks.Scalar;
 
 	/**
 	 * Create a UaVariableNode with the specified NodeId, browseName and

@@ -1,5 +1,6 @@
 package com.galbevo.ua.server.nodes;
 
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.StatusException;
 import com.galbevo.ua.WriteAccess;
 import com.galbevo.ua.nodes.UaNode;
@@ -56,7 +57,7 @@ public class UaVariableTypeNode extends UaTypeNode implements UaVariableType {
 	/**
 	 * Any (-2) until set.
 	 */
-	private volatile int valueRank = -2;
+	private volatile int valueRank = ValueRanks.Any;
 
 	public UaVariableTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {

@@ -1,5 +1,6 @@
 package com.galbevo.ua.types.opcua.server;
 
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.AnnotationUtils;
 import com.galbevo.ua.TypeDefinitionId;
 import com.galbevo.ua.nodes.UaNode;
@@ -48,7 +49,7 @@ implements BaseVariableType {
      * Only scalar variables (value rank -1) whose data type is a structure
      * get components for the structure fields
      */
-    if (getValueRank() == -1 && getDataType() != null &&
+    if (getValueRank() == ValueRanks.Scalar && getDataType() != null &&
         getDataType().inheritsFrom(Identifiers.Structure)) {
       // Falls back to the encodeable serializer, looked up by the expanded data type id, when the
       // data type node has no Java class.
@@ -89,7 +90,7 @@ implements BaseVariableType {
         else {
           BaseVariableTypeNode newComp = new BaseVariableTypeNode(getNodeManager(), getNodeManager()
               .createNodeId(this, qName), qName, new LocalizedText(fieldName));
-          newComp.setValueRank(-1);
+          newComp.setValueRank(ValueRanks.Scalar);
           try {
             // If the data type cannot be resolved, the error is logged and the component is still
             // added, without a data type.

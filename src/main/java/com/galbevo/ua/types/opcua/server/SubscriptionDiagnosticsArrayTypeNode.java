@@ -1,5 +1,6 @@
 package com.galbevo.ua.types.opcua.server;
 
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.StatusException;
 import com.galbevo.ua.TypeDefinitionId;
 import com.galbevo.ua.nodes.UaNode;
@@ -78,7 +79,7 @@ public  class SubscriptionDiagnosticsArrayTypeNode extends SubscriptionDiagnosti
         }
 		setDataTypeId(Identifiers.SubscriptionDiagnosticsDataType);
 		setArrayDimensions(new UnsignedInteger[] { UnsignedInteger.ZERO });
-		setValueRank(1);
+		setValueRank(ValueRanks.OneDimension);
 	}
 
 	public void removeSubscription(Subscription s) {

@@ -1,5 +1,6 @@
 package com.galbevo.ua.types.opcua.server;
 
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.StatusException;
 import com.galbevo.ua.TypeDefinitionId;
 import com.galbevo.ua.server.NodeManagerUaNode;
@@ -38,7 +39,7 @@ public class TwoStateVariableTypeNode extends TwoStateVariableTypeNodeBase {
 	public void afterCreate() {
 		super.afterCreate();
 		// scalar value rank
-		setValueRank(-1);
+		setValueRank(ValueRanks.Scalar);
 		// Writes an initial false state stamped with the current time. This runs after the scalar
 		// rank is set, so the first value is written with the final rank.
 		setId(false);
