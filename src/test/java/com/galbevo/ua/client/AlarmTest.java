@@ -29,7 +29,7 @@ import com.galbevo.ua.SampleServerFixture;
 import com.galbevo.ua.server.nodes.UaObjectNode;
 import com.galbevo.ua.types.opcua.server.AlarmConditionTypeNode;
 
-/** B16: an alarm activated on the server, acknowledged by the client, its states seen in the events. */
+/** An alarm activated on the server, acknowledged by the client, its states seen in the events. */
 public class AlarmTest {
 
 	/** AcknowledgeableConditionType.Acknowledge(EventId, Comment) */

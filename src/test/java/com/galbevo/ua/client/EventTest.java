@@ -31,7 +31,7 @@ import com.galbevo.ua.server.NodeManagerRoot;
 import com.galbevo.ua.types.opcua.server.BaseEventTypeNode;
 import com.galbevo.ua.types.opcua.server.SystemEventTypeNode;
 
-/** B15 and C6: events fired on the server reach a client's MonitoredEventItem on the Server object. */
+/** Events fired on the server reach a client's MonitoredEventItem on the Server object. */
 public class EventTest {
 
 	private static SampleServerFixture fixture;

@@ -24,7 +24,7 @@ import com.galbevo.ua.SampleServerFixture;
 import com.galbevo.ua.types.opcua.client.FileTypeImpl;
 import com.galbevo.ua.types.opcua.server.FileTypeNode;
 
-/** B25: a file on the server read and written by a client through the FileType methods. */
+/** A file on the server read and written by a client through the FileType methods. */
 public class FileTransferTest {
 
 	private static SampleServerFixture fixture;

@@ -28,7 +28,7 @@ import com.galbevo.ua.server.nodes.PlainProperty;
 import com.galbevo.ua.server.nodes.UaObjectNode;
 
 /**
- * B6: a GlobalServerList reads the applications a GDS holds: a second server with the GDS ProductUri and the
+ * A GlobalServerList reads the applications a GDS holds: a second server with the GDS ProductUri and the
  * Directory/Applications nodes in the GDS namespace lists the sample server.
  */
 public class GlobalServerListTest {

@@ -32,7 +32,7 @@ import com.galbevo.ua.server.HistoryManagerListener;
 import com.galbevo.ua.server.nodes.PlainVariable;
 import com.galbevo.ua.server.nodes.UaObjectNode;
 
-/** B18: history updates and raw reads, answered by the application's HistoryManagerListener. */
+/** History updates and raw reads, answered by the application's HistoryManagerListener. */
 public class HistoryTest {
 
 	private static SampleServerFixture fixture;

@@ -23,7 +23,7 @@ import com.galbevo.ua.UaApplication.Protocol;
 import com.galbevo.ua.example.SampleConsole;
 import com.galbevo.ua.server.UaServer;
 
-/** B27: a server endpoint on https://localhost:port/Sample, read by a client through that URL. */
+/** A server endpoint on https://localhost:port/Sample, read by a client through that URL. */
 public class HttpsTest {
 
 	private static final File PKI = SampleServerFixture.PKI;

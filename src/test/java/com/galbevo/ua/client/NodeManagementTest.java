@@ -35,7 +35,7 @@ import com.galbevo.ua.StatusException;
 import com.galbevo.ua.example.SampleConsole;
 import com.galbevo.ua.server.NodeManager;
 
-/** B19 (AddNodes / DeleteNodes) and B20 (loading a NodeSet through the client). */
+/** AddNodes / DeleteNodes, and loading a NodeSet through the client. */
 public class NodeManagementTest {
 
 	private static SampleServerFixture fixture;

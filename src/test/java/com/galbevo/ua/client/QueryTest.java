@@ -28,7 +28,7 @@ import com.galbevo.ua.SampleServerFixture;
 import com.galbevo.ua.server.NodeManagerTableListener;
 import com.galbevo.ua.server.ServiceContext;
 
-/** B21: queries answered by the application's NodeManagerTableListener. */
+/** Queries answered by the application's NodeManagerTableListener. */
 public class QueryTest {
 
 	private static SampleServerFixture fixture;

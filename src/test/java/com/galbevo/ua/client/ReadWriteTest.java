@@ -53,7 +53,7 @@ public class ReadWriteTest {
 	@ClassRule
 	public static final SampleServerFixture fixture = new SampleServerFixture();
 
-	/** B7: the custom variable and a server variable through readValue, readAttribute and read. */
+	/** The custom variable and a server variable through readValue, readAttribute and read. */
 	@Test
 	public void readsValuesAndAttributes() throws Exception {
 		NodeId temperature = fixture.id("Temperature");
@@ -79,7 +79,7 @@ public class ReadWriteTest {
 		}
 	}
 
-	/** B8: a written value is read back; a read-only node refuses the write. */
+	/** A written value is read back; a read-only node refuses the write. */
 	@Test
 	public void writesValuesAndRefusesReadOnly() throws Exception {
 		NodeId temperature = fixture.id("Temperature");
@@ -90,7 +90,7 @@ public class ReadWriteTest {
 				fixture.client.readValue(Identifiers.Server_ServerStatus_State).getValue().getValue());
 	}
 
-	/** A4: the IoManager takes only the variable's type; DataTypeConverter turns the value into it. */
+	/** The IoManager takes only the variable's type; DataTypeConverter turns the value into it. */
 	@Test
 	public void convertsWrittenValuesToTheDataType() throws Exception {
 		NodeId temperature = fixture.id("Temperature");
@@ -119,7 +119,7 @@ public class ReadWriteTest {
 		assertEquals("aXYdef", fixture.client.readValue(label.getNodeId()).getValue().getValue());
 	}
 
-	/** A4: a NodeSet value of an own structure whose serializer has nsu= encoding ids decodes to that structure. */
+	/** A NodeSet value of an own structure whose serializer has nsu= encoding ids decodes to that structure. */
 	@Test
 	public void nodeSetStructureValueFindsSerializerByUri() throws Exception {
 		fixture.server.registerAndLoadModel(new CodegenModel(Collections.<Class<? extends UaInstance>> emptyList(),
@@ -180,14 +180,14 @@ public class ReadWriteTest {
 		}
 	}
 
-	/** B23: the namespace table holds the program's namespace at the index of its node manager. */
+	/** The namespace table holds the program's namespace at the index of its node manager. */
 	@Test
 	public void namespaceTableHoldsTheProgramsNamespace() throws Exception {
 		assertEquals(fixture.ns, fixture.client.getNamespaceTable(true).getIndex(SampleConsole.NAMESPACE));
 		assertEquals(SampleConsole.NAMESPACE, fixture.client.getNamespaceTable().getUri(fixture.ns));
 	}
 
-	/** B24: serviceRequest and readAsync answer as the synchronous read does. */
+	/** serviceRequest and readAsync answer as the synchronous read does. */
 	@Test
 	public void rawAndAsyncRequestsMatchSyncRead() throws Exception {
 		ReadValueId[] ids = { new ReadValueId(fixture.id("Temperature"), Attributes.Value, null, null),
@@ -213,7 +213,7 @@ public class ReadWriteTest {
 		assertValues(sync, ((ReadResponse) async.get()).getResults());
 	}
 
-	/** B24: with an operation diagnostic mask set, a failing read comes back with operation diagnostics. */
+	/** With an operation diagnostic mask set, a failing read comes back with operation diagnostics. */
 	@Test
 	public void operationDiagnosticsComeBackWhenAsked() throws Exception {
 		UaClient client = fixture.connect();

@@ -22,7 +22,7 @@ import org.opcfoundation.ua.core.SessionDiagnosticsDataType;
 
 import com.galbevo.ua.SampleServerFixture;
 
-/** B22 (server status and a shutdown seen by a ServerStatusListener) and B26 (server diagnostics). */
+/** Server status and a shutdown seen by a ServerStatusListener, and server diagnostics. */
 public class ServerStatusTest {
 
 	private static final NodeId ENABLED_FLAG = id(2294); // Server_ServerDiagnostics_EnabledFlag
@@ -75,7 +75,7 @@ public class ServerStatusTest {
 		}
 	}
 
-	/** B26: enabled while a subscription exists, the count follows each add and removal; MaxLifetimeCount is the lifetime count. */
+	/** Enabled while a subscription exists, the count follows each add and removal; MaxLifetimeCount is the lifetime count. */
 	@Test
 	public void subscriptionCountFollowsEnableAddAndRemove() throws Exception {
 		UaClient client = fixture.connect();

@@ -21,7 +21,7 @@ import org.opcfoundation.ua.builtintypes.NodeId;
 import com.galbevo.ua.SampleServerFixture;
 import com.galbevo.ua.server.nodes.PlainVariable;
 
-/** B14 (data changes after a client write and a server-side setCurrentValue) and B17 (transferTo). */
+/** Data changes after a client write and a server-side setCurrentValue, and transferTo. */
 public class SubscriptionTest {
 
 	private static SampleServerFixture fixture;

@@ -73,7 +73,7 @@ public class IoManagerTest {
 		}
 	}
 
-	/** C4: a node listener serves a variable; an application listener restricts the user's access. */
+	/** A node listener serves a variable; an application listener restricts the user's access. */
 	@Test
 	public void listenersServeReadsAndWrites() throws Exception {
 		PlainVariable<Integer> counter = intVariable("Counter");
@@ -166,7 +166,7 @@ public class IoManagerTest {
 		}
 	}
 
-	/** C4: values of a UaVariableCallback and of a ReflectionCallback (through ReflectiveVariable). */
+	/** Values of a UaVariableCallback and of a ReflectionCallback (through ReflectiveVariable). */
 	@Test
 	public void callbacksServeReadsAndWrites() throws Exception {
 		final StringBuilder text = new StringBuilder("on");

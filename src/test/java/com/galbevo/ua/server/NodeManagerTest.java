@@ -57,7 +57,7 @@ public class NodeManagerTest {
 		return byName;
 	}
 
-	/** C2: an object, its variable and a property of the program's namespace, seen by a fixture.client. */
+	/** An object, its variable and a property of the program's namespace, seen by a fixture.client. */
 	@Test
 	public void nodeManagerUaNodeServesObjectVariableAndProperty() throws Exception {
 		UaObjectNode device = (UaObjectNode) fixture.nm.getNode(fixture.id("Device"));
@@ -76,7 +76,7 @@ public class NodeManagerTest {
 		assertEquals("SN-42", fixture.client.readValue(fixture.id("Serial")).getValue().getValue());
 	}
 
-	/** C3: a NodeManager subclass answers browse, read and write for nodes that exist only in code. */
+	/** A NodeManager subclass answers browse, read and write for nodes that exist only in code. */
 	@Test
 	public void customNodeManagerAnswersForItsOwnNodes() throws Exception {
 		CodeNodeManager code = new CodeNodeManager(fixture.server);
@@ -103,7 +103,7 @@ public class NodeManagerTest {
 		}
 	}
 
-	/** C10: createInstance and NodeBuilder build a generated type with its mandatory (and chosen) children. */
+	/** createInstance and NodeBuilder build a generated type with its mandatory (and chosen) children. */
 	@Test
 	public void instancesOfGeneratedTypesHaveTheirChildren() throws Exception {
 		UaObjectNode device = (UaObjectNode) fixture.nm.getNode(fixture.id("Device"));
@@ -130,7 +130,7 @@ public class NodeManagerTest {
 		assertTrue(children.containsKey("EngineeringUnits"));
 	}
 
-	/** C10: a component that the subtype makes Mandatory over its supertype's Optional one is instantiated. */
+	/** A component that the subtype makes Mandatory over its supertype's Optional one is instantiated. */
 	@Test
 	public void subtypeMandatoryOverrideIsInstantiated() throws Exception {
 		fixture.server.getAddressSpace().loadModel(getClass().getResource("Kettle.NodeSet2.xml").toURI());

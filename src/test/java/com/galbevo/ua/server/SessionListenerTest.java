@@ -21,7 +21,7 @@ import com.galbevo.ua.ServiceException;
 import com.galbevo.ua.client.MonitoredDataItem;
 import com.galbevo.ua.client.UaClient;
 
-/** C9: session and subscription listeners, and the server's subscription limits. */
+/** Session and subscription listeners, and the server's subscription limits. */
 public class SessionListenerTest {
 
 	private static SampleServerFixture fixture;

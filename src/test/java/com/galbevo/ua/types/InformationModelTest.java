@@ -19,7 +19,7 @@ import com.galbevo.ua.types.di.client.FunctionalGroupTypeImpl;
 import com.galbevo.ua.types.di.server.FunctionalGroupTypeNode;
 
 /**
- * D1: with the DI and ADI models registered and their NodeSets loaded, a typed ADI node made on the server is read by
+ * With the DI and ADI models registered and their NodeSets loaded, a typed ADI node made on the server is read by
  * a client as its typed class.
  */
 public class InformationModelTest {
