@@ -396,7 +396,7 @@ public class Ids {
   public static final ExpandedNodeId TrustListType = ExpandedNodeId
     .parseExpandedNodeId(
       "nsu=http://opcfoundation.org/UA/;i=12522");
-  public static final ExpandedNodeId AuthorityType = ExpandedNodeId
+  public static final ExpandedNodeId CertificateGroupType = ExpandedNodeId
     .parseExpandedNodeId(
       "nsu=http://opcfoundation.org/UA/;i=12555");
   /**
@@ -412,7 +412,7 @@ public class Ids {
   public static final ExpandedNodeId HttpsCertificateType = ExpandedNodeId
     .parseExpandedNodeId(
       "nsu=http://opcfoundation.org/UA/;i=12558");
-  public static final ExpandedNodeId RsaBasicApplicationCertificateType =
+  public static final ExpandedNodeId RsaMinApplicationCertificateType =
     ExpandedNodeId
       .parseExpandedNodeId(
         "nsu=http://opcfoundation.org/UA/;i=12559");
@@ -420,7 +420,7 @@ public class Ids {
    * Only the parsed string decides which node this constant denotes. The field name plays no part
    * in the value, so renaming the field leaves the identifier 12560 unchanged.
    */
-  public static final ExpandedNodeId Rsa2084ApplicationCertificateType =
+  public static final ExpandedNodeId RsaSha256ApplicationCertificateType =
     ExpandedNodeId
       .parseExpandedNodeId(
         "nsu=http://opcfoundation.org/UA/;i=12560");

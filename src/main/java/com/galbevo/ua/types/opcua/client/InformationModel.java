@@ -139,12 +139,12 @@ public class InformationModel {
 		nodeClasses.add(AuditHistoryAtTimeDeleteEventTypeImpl.class);
 		nodeClasses.add(AuditHistoryEventDeleteEventTypeImpl.class);
 		nodeClasses.add(TrustListTypeImpl.class);
-		nodeClasses.add(AuthorityTypeImpl.class);
+		nodeClasses.add(CertificateGroupTypeImpl.class);
 		nodeClasses.add(CertificateTypeImpl.class);
 		nodeClasses.add(ApplicationCertificateTypeImpl.class);
 		nodeClasses.add(HttpsCertificateTypeImpl.class);
-		nodeClasses.add(RsaBasicApplicationCertificateTypeImpl.class);
-		nodeClasses.add(Rsa2084ApplicationCertificateTypeImpl.class);
+		nodeClasses.add(RsaMinApplicationCertificateTypeImpl.class);
+		nodeClasses.add(RsaSha256ApplicationCertificateTypeImpl.class);
 		nodeClasses.add(TrustListUpdatedAuditEventTypeImpl.class);
 		nodeClasses.add(ServerConfigurationTypeImpl.class);
 		nodeClasses.add(CertificateUpdatedAuditEventTypeImpl.class);

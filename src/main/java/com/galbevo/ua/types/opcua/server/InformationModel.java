@@ -142,12 +142,12 @@ public class InformationModel {
 		nodeClasses.add(AuditHistoryAtTimeDeleteEventTypeNode.class);
 		nodeClasses.add(AuditHistoryEventDeleteEventTypeNode.class);
 		nodeClasses.add(TrustListTypeNode.class);
-		nodeClasses.add(AuthorityTypeNode.class);
+		nodeClasses.add(CertificateGroupTypeNode.class);
 		nodeClasses.add(CertificateTypeNode.class);
 		nodeClasses.add(ApplicationCertificateTypeNode.class);
 		nodeClasses.add(HttpsCertificateTypeNode.class);
-		nodeClasses.add(RsaBasicApplicationCertificateTypeNode.class);
-		nodeClasses.add(Rsa2084ApplicationCertificateTypeNode.class);
+		nodeClasses.add(RsaMinApplicationCertificateTypeNode.class);
+		nodeClasses.add(RsaSha256ApplicationCertificateTypeNode.class);
 		nodeClasses.add(TrustListUpdatedAuditEventTypeNode.class);
 		nodeClasses.add(ServerConfigurationTypeNode.class);
 		nodeClasses.add(CertificateUpdatedAuditEventTypeNode.class);

@@ -1,7 +1,7 @@
 package com.galbevo.ua.types.opcua.server;
 
 import com.galbevo.ua.server.NodeManagerUaNode;
-import com.galbevo.ua.types.opcua.Rsa2084ApplicationCertificateType;
+import com.galbevo.ua.types.opcua.RsaMinApplicationCertificateType;
 
 import org.opcfoundation.ua.builtintypes.LocalizedText;
 import org.opcfoundation.ua.builtintypes.NodeId;
@@ -11,14 +11,14 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Declares nothing of its own. Its certificate behaviour comes entirely from
  * ApplicationCertificateTypeNode.
  */
-public abstract class Rsa2084ApplicationCertificateTypeNodeBase extends ApplicationCertificateTypeNode implements Rsa2084ApplicationCertificateType {
+public abstract class RsaMinApplicationCertificateTypeNodeBase extends ApplicationCertificateTypeNode implements RsaMinApplicationCertificateType {
 
-	protected Rsa2084ApplicationCertificateTypeNodeBase(
-			NodeManagerUaNode nm,
+	protected RsaMinApplicationCertificateTypeNodeBase(
+			NodeManagerUaNode nodeManager,
 			NodeId nodeId,
 			QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

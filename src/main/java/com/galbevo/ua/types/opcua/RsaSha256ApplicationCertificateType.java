@@ -6,7 +6,7 @@ import com.galbevo.ua.TypeDefinitionId;
  * Adds no members; only the annotated type id sets it apart.
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12560")
-public interface Rsa2084ApplicationCertificateType extends
+public interface RsaSha256ApplicationCertificateType extends
 		ApplicationCertificateType {
 
 }

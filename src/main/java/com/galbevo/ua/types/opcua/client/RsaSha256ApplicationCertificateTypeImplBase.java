@@ -1,7 +1,7 @@
 package com.galbevo.ua.types.opcua.client;
 
 import com.galbevo.ua.client.AddressSpace;
-import com.galbevo.ua.types.opcua.Rsa2084ApplicationCertificateType;
+import com.galbevo.ua.types.opcua.RsaSha256ApplicationCertificateType;
 
 import org.opcfoundation.ua.builtintypes.LocalizedText;
 import org.opcfoundation.ua.builtintypes.NodeId;
@@ -10,13 +10,13 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 /**
  * Certificate type for Rsa.
  */
-public abstract class Rsa2084ApplicationCertificateTypeImplBase extends ApplicationCertificateTypeImpl implements Rsa2084ApplicationCertificateType {
+public abstract class RsaSha256ApplicationCertificateTypeImplBase extends ApplicationCertificateTypeImpl implements RsaSha256ApplicationCertificateType {
   /**
    * Adds no members beyond the constructor; behaviour comes from ApplicationCertificateTypeImpl
-   * and the Rsa2084ApplicationCertificateType interface.
+   * and the RsaSha256ApplicationCertificateType interface.
    */
-  protected Rsa2084ApplicationCertificateTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected RsaSha256ApplicationCertificateTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

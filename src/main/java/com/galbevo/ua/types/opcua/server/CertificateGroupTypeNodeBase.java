@@ -1,20 +1,20 @@
 package com.galbevo.ua.types.opcua.server;
 
 import com.galbevo.ua.server.NodeManagerUaNode;
-import com.galbevo.ua.types.opcua.AuthorityType;
+import com.galbevo.ua.types.opcua.CertificateGroupType;
 
 import org.opcfoundation.ua.builtintypes.LocalizedText;
 import org.opcfoundation.ua.builtintypes.NodeId;
 import org.opcfoundation.ua.builtintypes.QualifiedName;
 
 /**
- * Auto-generated class for NodeClass "ObjectType", TypeDefinition AuthorityType to contain the common 
+ * Auto-generated class for NodeClass "ObjectType", TypeDefinition CertificateGroupType to contain the common 
  * implementation and members. Defined to fulfill the JavaBean convention to 
  * allow subclassing and extended metadata.
  * 
  */
-public abstract class AuthorityTypeNodeBase extends BaseObjectTypeNode implements
-		AuthorityType {
+public abstract class CertificateGroupTypeNodeBase extends BaseObjectTypeNode implements
+		CertificateGroupType {
 
  	/**
 	 * Constructor.
@@ -24,7 +24,7 @@ public abstract class AuthorityTypeNodeBase extends BaseObjectTypeNode implement
 	 * @param name
 	 * @param displayName
 	 */
-	protected AuthorityTypeNodeBase(
+	protected CertificateGroupTypeNodeBase(
 			final NodeManagerUaNode nodeManager, final NodeId nodeId,
 			final QualifiedName name, final LocalizedText displayName) {
 		// Only forwards to the superclass. This type adds no members of its own.

@@ -1,7 +1,7 @@
 package com.galbevo.ua.types.opcua.server;
 
 import com.galbevo.ua.server.NodeManagerUaNode;
-import com.galbevo.ua.types.opcua.RsaBasicApplicationCertificateType;
+import com.galbevo.ua.types.opcua.RsaSha256ApplicationCertificateType;
 
 import org.opcfoundation.ua.builtintypes.LocalizedText;
 import org.opcfoundation.ua.builtintypes.NodeId;
@@ -11,14 +11,14 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Declares nothing of its own. Its certificate behaviour comes entirely from
  * ApplicationCertificateTypeNode.
  */
-public abstract class RsaBasicApplicationCertificateTypeNodeBase extends ApplicationCertificateTypeNode implements RsaBasicApplicationCertificateType {
+public abstract class RsaSha256ApplicationCertificateTypeNodeBase extends ApplicationCertificateTypeNode implements RsaSha256ApplicationCertificateType {
 
-	protected RsaBasicApplicationCertificateTypeNodeBase(
-			NodeManagerUaNode nm,
+	protected RsaSha256ApplicationCertificateTypeNodeBase(
+			NodeManagerUaNode nodeManager,
 			NodeId nodeId,
 			QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -6,5 +6,5 @@ import com.galbevo.ua.TypeDefinitionId;
  * Declares no members. It extends BaseObjectType rather than an event type.
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12555")
-public interface AuthorityType extends BaseObjectType {
+public interface CertificateGroupType extends BaseObjectType {
 }

@@ -11,13 +11,13 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Basic certificate type for Rsa.
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12559")
-public class RsaBasicApplicationCertificateTypeImpl extends RsaBasicApplicationCertificateTypeImplBase {
+public class RsaMinApplicationCertificateTypeImpl extends RsaMinApplicationCertificateTypeImplBase {
   /**
    * Concrete client-side class bound to the type id above; the arguments pass straight to the
    * generated base unchanged.
    */
-  public RsaBasicApplicationCertificateTypeImpl(AddressSpace context, NodeId nodeId,
+  public RsaMinApplicationCertificateTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

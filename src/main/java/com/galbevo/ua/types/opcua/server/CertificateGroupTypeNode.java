@@ -8,11 +8,11 @@ import org.opcfoundation.ua.builtintypes.NodeId;
 import org.opcfoundation.ua.builtintypes.QualifiedName;
 
 /**
- * Auto-generated class for NodeClass "ObjectType", TypeDefinition AuthorityType.
+ * Auto-generated class for NodeClass "ObjectType", TypeDefinition CertificateGroupType.
  * 
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12555")
-public class AuthorityTypeNode extends AuthorityTypeNodeBase {
+public class CertificateGroupTypeNode extends CertificateGroupTypeNodeBase {
 
 	/**
 	 * Constructor.
@@ -22,7 +22,7 @@ public class AuthorityTypeNode extends AuthorityTypeNodeBase {
      * @param name
      * @param displayName
 	 */
-	protected AuthorityTypeNode(
+	protected CertificateGroupTypeNode(
 			final NodeManagerUaNode nodeManager, final NodeId nodeId,
 			final QualifiedName name, final LocalizedText displayName) {
 		// Protected constructor. The annotation above binds the class to type i=12555 in the

@@ -12,14 +12,14 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * for nodes of that type belongs here.
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12559")
-public class RsaBasicApplicationCertificateTypeNode extends RsaBasicApplicationCertificateTypeNodeBase {
+public class RsaMinApplicationCertificateTypeNode extends RsaMinApplicationCertificateTypeNodeBase {
 
-	protected RsaBasicApplicationCertificateTypeNode(
-			NodeManagerUaNode nm,
+	protected RsaMinApplicationCertificateTypeNode(
+			NodeManagerUaNode nodeManager,
 			NodeId nodeId,
 			QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.galbevo.ua.types.opcua.client;
 
 import com.galbevo.ua.client.AddressSpace;
-import com.galbevo.ua.types.opcua.AuthorityType;
+import com.galbevo.ua.types.opcua.CertificateGroupType;
 
 import org.opcfoundation.ua.builtintypes.LocalizedText;
 import org.opcfoundation.ua.builtintypes.NodeId;
@@ -12,14 +12,14 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Base class of the proxy to a type defined by the information model.
  * </p>
  *
- * @see AuthorityTypeImpl
+ * @see CertificateGroupTypeImpl
  */
-public abstract class AuthorityTypeImplBase extends BaseObjectTypeImpl implements AuthorityType {
+public abstract class CertificateGroupTypeImplBase extends BaseObjectTypeImpl implements CertificateGroupType {
 
 	/**
 	 * This type declares no child accessors, so all behaviour comes from BaseObjectTypeImpl.
 	 */
-	protected AuthorityTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+	protected CertificateGroupTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
 		super(addressSpace, nodeId, browseName, displayName);
 	}

@@ -11,13 +11,13 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Certificate type for Rsa.
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12560")
-public class Rsa2084ApplicationCertificateTypeImpl extends Rsa2084ApplicationCertificateTypeImplBase {
+public class RsaSha256ApplicationCertificateTypeImpl extends RsaSha256ApplicationCertificateTypeImplBase {
   /**
    * Concrete client-side class bound to the type id above; the arguments pass straight to the
    * generated base unchanged.
    */
-  public Rsa2084ApplicationCertificateTypeImpl(AddressSpace context, NodeId nodeId,
+  public RsaSha256ApplicationCertificateTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -12,14 +12,14 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * for nodes of that type belongs here.
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12560")
-public class Rsa2084ApplicationCertificateTypeNode extends Rsa2084ApplicationCertificateTypeNodeBase {
+public class RsaSha256ApplicationCertificateTypeNode extends RsaSha256ApplicationCertificateTypeNodeBase {
 
-	protected Rsa2084ApplicationCertificateTypeNode(
-			NodeManagerUaNode nm,
+	protected RsaSha256ApplicationCertificateTypeNode(
+			NodeManagerUaNode nodeManager,
 			NodeId nodeId,
 			QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 }

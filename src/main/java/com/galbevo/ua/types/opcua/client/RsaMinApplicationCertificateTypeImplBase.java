@@ -1,7 +1,7 @@
 package com.galbevo.ua.types.opcua.client;
 
 import com.galbevo.ua.client.AddressSpace;
-import com.galbevo.ua.types.opcua.RsaBasicApplicationCertificateType;
+import com.galbevo.ua.types.opcua.RsaMinApplicationCertificateType;
 
 import org.opcfoundation.ua.builtintypes.LocalizedText;
 import org.opcfoundation.ua.builtintypes.NodeId;
@@ -10,13 +10,13 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 /**
  * Basic certificate type for Rsa.
  */
-public abstract class RsaBasicApplicationCertificateTypeImplBase extends ApplicationCertificateTypeImpl implements RsaBasicApplicationCertificateType {
+public abstract class RsaMinApplicationCertificateTypeImplBase extends ApplicationCertificateTypeImpl implements RsaMinApplicationCertificateType {
   /**
    * Adds no members beyond the constructor; behaviour comes from ApplicationCertificateTypeImpl
-   * and the RsaBasicApplicationCertificateType interface.
+   * and the RsaMinApplicationCertificateType interface.
    */
-  protected RsaBasicApplicationCertificateTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected RsaMinApplicationCertificateTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

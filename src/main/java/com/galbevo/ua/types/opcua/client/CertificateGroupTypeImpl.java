@@ -9,19 +9,19 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 
 /**
  * <p>
- * Proxy class to the AuthorityType defined in the information model.
+ * Proxy class to the CertificateGroupType defined in the information model.
  * </p>
  *
- * @see AuthorityTypeImplBase
+ * @see CertificateGroupTypeImplBase
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12555")
-public class AuthorityTypeImpl extends AuthorityTypeImplBase {
+public class CertificateGroupTypeImpl extends CertificateGroupTypeImplBase {
 
 	/**
 	 * Only forwards to the base. The class annotation names the type definition node that this
 	 * proxy class represents.
 	 */
-	public AuthorityTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+	public CertificateGroupTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
 		super(addressSpace, nodeId, browseName, displayName);
 	}
