@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public class AccessorySlotStateMachineTypeImpl extends
 		AccessorySlotStateMachineTypeImplBase {
 
-	public AccessorySlotStateMachineTypeImpl(AddressSpace context, NodeId nodeId,
+	public AccessorySlotStateMachineTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class AccessorySlotStateMachineTypeImplBase extends
 		FiniteStateMachineTypeImpl implements AccessorySlotStateMachineType {
 
-	protected AccessorySlotStateMachineTypeImplBase(AddressSpace context,
+	protected AccessorySlotStateMachineTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -14,9 +14,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1017")
 public class AccessorySlotTypeImpl extends AccessorySlotTypeImplBase {
 
-	public AccessorySlotTypeImpl(AddressSpace context, NodeId nodeId,
+	public AccessorySlotTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

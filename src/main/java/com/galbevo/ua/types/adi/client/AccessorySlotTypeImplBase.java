@@ -19,9 +19,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class AccessorySlotTypeImplBase extends ConfigurableObjectTypeImpl implements AccessorySlotType {
 
-	protected AccessorySlotTypeImplBase(AddressSpace context, NodeId nodeId,
+	protected AccessorySlotTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -14,9 +14,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1019")
 public class AccessoryTypeImpl extends AccessoryTypeImplBase {
 
-	public AccessoryTypeImpl(AddressSpace context, NodeId nodeId,
+	public AccessoryTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -20,9 +20,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class AccessoryTypeImplBase extends TopologyElementTypeImpl
 		implements AccessoryType {
 
-	protected AccessoryTypeImplBase(AddressSpace context, NodeId nodeId,
+	protected AccessoryTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

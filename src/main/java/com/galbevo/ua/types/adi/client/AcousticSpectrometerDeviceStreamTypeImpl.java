@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public class AcousticSpectrometerDeviceStreamTypeImpl extends
 		AcousticSpectrometerDeviceStreamTypeImplBase {
 
-	public AcousticSpectrometerDeviceStreamTypeImpl(AddressSpace context,
+	public AcousticSpectrometerDeviceStreamTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

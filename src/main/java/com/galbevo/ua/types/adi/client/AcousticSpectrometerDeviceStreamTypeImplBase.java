@@ -15,9 +15,9 @@ public abstract class AcousticSpectrometerDeviceStreamTypeImplBase extends
 		StreamTypeImpl implements AcousticSpectrometerDeviceStreamType {
 
 	protected AcousticSpectrometerDeviceStreamTypeImplBase(
-			AddressSpace context, NodeId nodeId, QualifiedName browseName,
+			AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

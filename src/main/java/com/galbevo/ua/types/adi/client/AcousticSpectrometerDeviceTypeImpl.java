@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public class AcousticSpectrometerDeviceTypeImpl extends
 		AcousticSpectrometerDeviceTypeImplBase {
 
-	public AcousticSpectrometerDeviceTypeImpl(AddressSpace context,
+	public AcousticSpectrometerDeviceTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -14,9 +14,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class AcousticSpectrometerDeviceTypeImplBase extends
 		AnalyserDeviceTypeImpl implements AcousticSpectrometerDeviceType {
 
-	protected AcousticSpectrometerDeviceTypeImplBase(AddressSpace context,
+	protected AcousticSpectrometerDeviceTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public class AnalyserChannelLocalStateTypeImpl extends
 		AnalyserChannelLocalStateTypeImplBase {
 
-	public AnalyserChannelLocalStateTypeImpl(AddressSpace context,
+	public AnalyserChannelLocalStateTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

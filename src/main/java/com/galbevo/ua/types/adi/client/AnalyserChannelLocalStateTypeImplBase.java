@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class AnalyserChannelLocalStateTypeImplBase extends
 		StateTypeImpl implements AnalyserChannelLocalStateType {
 
-	protected AnalyserChannelLocalStateTypeImplBase(AddressSpace context,
+	protected AnalyserChannelLocalStateTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

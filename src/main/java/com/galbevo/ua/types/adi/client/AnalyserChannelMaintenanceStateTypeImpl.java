@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public class AnalyserChannelMaintenanceStateTypeImpl extends
 		AnalyserChannelMaintenanceStateTypeImplBase {
 
-	public AnalyserChannelMaintenanceStateTypeImpl(AddressSpace context,
+	public AnalyserChannelMaintenanceStateTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

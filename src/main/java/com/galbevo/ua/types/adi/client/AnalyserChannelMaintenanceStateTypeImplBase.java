@@ -16,9 +16,9 @@ public abstract class AnalyserChannelMaintenanceStateTypeImplBase extends
 		StateTypeImpl implements AnalyserChannelMaintenanceStateType {
 
 	protected AnalyserChannelMaintenanceStateTypeImplBase(
-			AddressSpace context, NodeId nodeId, QualifiedName browseName,
+			AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public class AnalyserChannelOperatingExecuteStateTypeImpl extends
 		AnalyserChannelOperatingExecuteStateTypeImplBase {
 
-	public AnalyserChannelOperatingExecuteStateTypeImpl(AddressSpace context,
+	public AnalyserChannelOperatingExecuteStateTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -16,9 +16,9 @@ public abstract class AnalyserChannelOperatingExecuteStateTypeImplBase extends
 		StateTypeImpl implements AnalyserChannelOperatingExecuteStateType {
 
 	protected AnalyserChannelOperatingExecuteStateTypeImplBase(
-			AddressSpace context, NodeId nodeId, QualifiedName browseName,
+			AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public class AnalyserChannelOperatingStateTypeImpl extends
 		AnalyserChannelOperatingStateTypeImplBase {
 
-	public AnalyserChannelOperatingStateTypeImpl(AddressSpace context,
+	public AnalyserChannelOperatingStateTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

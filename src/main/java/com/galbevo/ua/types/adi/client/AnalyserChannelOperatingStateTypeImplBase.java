@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class AnalyserChannelOperatingStateTypeImplBase extends
 		StateTypeImpl implements AnalyserChannelOperatingStateType {
 
-	protected AnalyserChannelOperatingStateTypeImplBase(AddressSpace context,
+	protected AnalyserChannelOperatingStateTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

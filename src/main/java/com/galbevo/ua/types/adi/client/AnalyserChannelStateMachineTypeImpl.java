@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public class AnalyserChannelStateMachineTypeImpl extends
 		AnalyserChannelStateMachineTypeImplBase {
 
-	public AnalyserChannelStateMachineTypeImpl(AddressSpace context,
+	public AnalyserChannelStateMachineTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -18,8 +18,8 @@ public abstract class AnalyserChannelStateMachineTypeImplBase extends FiniteStat
   /**
   * Constructor, for internal use.
   */
-  protected AnalyserChannelStateMachineTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  protected AnalyserChannelStateMachineTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Override

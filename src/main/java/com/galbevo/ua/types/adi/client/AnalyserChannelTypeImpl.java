@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1003")
 public class AnalyserChannelTypeImpl extends AnalyserChannelTypeImplBase {
-  public AnalyserChannelTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName,
+  public AnalyserChannelTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

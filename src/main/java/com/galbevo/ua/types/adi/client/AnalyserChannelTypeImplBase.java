@@ -19,9 +19,9 @@ public abstract class AnalyserChannelTypeImplBase extends TopologyElementTypeImp
   /**
   * Constructor, for internal use.
   */
-  protected AnalyserChannelTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+  protected AnalyserChannelTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Adds no state of its own. All components are fetched on demand by browse name.
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Override

@@ -12,8 +12,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1009")
 public class AnalyserChannel_OperatingModeExecuteSubStateMachineTypeImpl extends AnalyserChannel_OperatingModeExecuteSubStateMachineTypeImplBase {
-  public AnalyserChannel_OperatingModeExecuteSubStateMachineTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName,
+  public AnalyserChannel_OperatingModeExecuteSubStateMachineTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -16,9 +16,9 @@ public abstract class AnalyserChannel_OperatingModeExecuteSubStateMachineTypeImp
   /**
   * Constructor, for internal use.
   */
-  protected AnalyserChannel_OperatingModeExecuteSubStateMachineTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+  protected AnalyserChannel_OperatingModeExecuteSubStateMachineTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Declares nothing beyond the finite state machine base. It only adds the ADI execute
     // sub-state machine interface on top of that implementation.
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -12,8 +12,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1008")
 public class AnalyserChannel_OperatingModeSubStateMachineTypeImpl extends AnalyserChannel_OperatingModeSubStateMachineTypeImplBase {
-  public AnalyserChannel_OperatingModeSubStateMachineTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName,
+  public AnalyserChannel_OperatingModeSubStateMachineTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

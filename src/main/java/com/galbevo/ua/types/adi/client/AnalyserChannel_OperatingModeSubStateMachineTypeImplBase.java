@@ -17,9 +17,9 @@ public abstract class AnalyserChannel_OperatingModeSubStateMachineTypeImplBase e
   /**
   * Constructor, for internal use.
   */
-  protected AnalyserChannel_OperatingModeSubStateMachineTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+  protected AnalyserChannel_OperatingModeSubStateMachineTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Adds no state. The single nested component below is fetched on demand.
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Override

@@ -16,9 +16,9 @@ public abstract class AnalyserDeviceStateMachineTypeImplBase extends FiniteState
   /**
   * Constructor, for internal use.
   */
-  protected AnalyserDeviceStateMachineTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+  protected AnalyserDeviceStateMachineTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Declares nothing beyond the finite state machine base. It only adds the analyser device
     // state machine interface.
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -19,10 +19,10 @@ public abstract class AnalyserDeviceTypeImplBase extends DeviceTypeImpl implemen
   /**
   * Constructor, for internal use.
   */
-  protected AnalyserDeviceTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+  protected AnalyserDeviceTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Extends the DI device implementation. Components are fetched by browse name on each call,
     // not cached.
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Override

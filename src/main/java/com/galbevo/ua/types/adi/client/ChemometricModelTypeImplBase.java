@@ -20,10 +20,10 @@ public abstract class ChemometricModelTypeImplBase extends BaseDataVariableTypeI
   /**
   * Constructor, for internal use.
   */
-  protected ChemometricModelTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+  protected ChemometricModelTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Unlike the other types in this package, this is a variable type. Its model data sits in
     // properties that are read and written below.
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Override

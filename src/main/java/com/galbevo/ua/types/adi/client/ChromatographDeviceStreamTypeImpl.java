@@ -12,8 +12,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1034")
 public class ChromatographDeviceStreamTypeImpl extends ChromatographDeviceStreamTypeImplBase {
-  public ChromatographDeviceStreamTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName,
+  public ChromatographDeviceStreamTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -15,9 +15,9 @@ public abstract class ChromatographDeviceStreamTypeImplBase extends StreamTypeIm
   /**
   * Constructor, for internal use.
   */
-  protected ChromatographDeviceStreamTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+  protected ChromatographDeviceStreamTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Inherits every stream component from StreamTypeImpl and adds none. Only the chromatograph
     // interface is new.
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

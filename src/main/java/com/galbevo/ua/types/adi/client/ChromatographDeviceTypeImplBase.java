@@ -15,9 +15,9 @@ public abstract class ChromatographDeviceTypeImplBase extends AnalyserDeviceType
   /**
   * Constructor, for internal use.
   */
-  protected ChromatographDeviceTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+  protected ChromatographDeviceTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Builds on the concrete AnalyserDeviceTypeImpl rather than its abstract base, so it inherits
     // every analyser device component and its type id annotation class.
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

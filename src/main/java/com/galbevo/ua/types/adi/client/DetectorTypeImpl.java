@@ -12,7 +12,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=9350")
 public class DetectorTypeImpl extends DetectorTypeImplBase {
-  public DetectorTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  public DetectorTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

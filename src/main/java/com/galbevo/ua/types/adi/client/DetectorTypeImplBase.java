@@ -15,9 +15,9 @@ public abstract class DetectorTypeImplBase extends AccessoryTypeImpl implements 
   /**
   * Constructor, for internal use.
   */
-  protected DetectorTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+  protected DetectorTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Adds nothing to the accessory implementation. Only the DetectorType interface is new at this
     // level.
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -16,8 +16,8 @@ public class EngineeringValueTypeImpl extends EngineeringValueTypeImplBase {
     /**
      * Wraps an existing node; all behaviour comes from the abstract base.
      */
-    public EngineeringValueTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qn,
-            LocalizedText lt) {
-        super(addressSpace, nodeId, qn, lt);
+    public EngineeringValueTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+            LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

@@ -13,10 +13,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class EngineeringValueTypeImplBase extends DataItemTypeImpl implements EngineeringValueType {
     /** Instantiates an existing node as EngineeringValueType */
-    protected EngineeringValueTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qn,
-            LocalizedText lt) {
+    protected EngineeringValueTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+            LocalizedText displayName) {
         // Only wraps a node already in the client address space. This type adds no members, so
         // every accessor is inherited from DataItemTypeImpl.
-        super(addressSpace, nodeId, qn, lt);
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

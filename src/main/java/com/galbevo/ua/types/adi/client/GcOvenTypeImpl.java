@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1020")
 public class GcOvenTypeImpl extends GcOvenTypeImplBase {
-    public GcOvenTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qn,
-            LocalizedText lt) {
-        super(addressSpace, nodeId, qn, lt);
+    public GcOvenTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+            LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

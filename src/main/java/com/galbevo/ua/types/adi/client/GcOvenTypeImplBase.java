@@ -12,9 +12,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class GcOvenTypeImplBase extends AccessoryTypeImpl implements GcOvenType {
     /** Instantiates an existing node as GcOvenType */
-    protected GcOvenTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qn,
-            LocalizedText lt) {
+    protected GcOvenTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+            LocalizedText displayName) {
         // GcOvenType adds no members here, so every accessor is inherited from AccessoryTypeImpl.
-        super(addressSpace, nodeId, qn, lt);
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

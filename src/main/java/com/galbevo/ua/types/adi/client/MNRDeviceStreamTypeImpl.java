@@ -12,8 +12,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1035")
 public class MNRDeviceStreamTypeImpl extends MNRDeviceStreamTypeImplBase {
-    public MNRDeviceStreamTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qn,
-            LocalizedText lt) {
-        super(addressSpace, nodeId, qn, lt);
+    public MNRDeviceStreamTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+            LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

@@ -12,10 +12,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class MNRDeviceStreamTypeImplBase extends StreamTypeImpl implements MNRDeviceStreamType {
     /** Instantiates an existing node as MNRDeviceStreamType */
-    protected MNRDeviceStreamTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qn,
-            LocalizedText lt) {
+    protected MNRDeviceStreamTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+            LocalizedText displayName) {
         // Adds no members. All stream accessors come from StreamTypeImpl, and the node is wrapped
         // as it already exists.
-        super(addressSpace, nodeId, qn, lt);
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

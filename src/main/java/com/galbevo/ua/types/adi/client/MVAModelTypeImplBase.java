@@ -16,9 +16,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class MVAModelTypeImplBase extends ChemometricModelTypeImpl implements MVAModelType {
     /** Instantiates an existing node as MVAModelType */
-    protected MVAModelTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qn,
-            LocalizedText lt) {
-        super(addressSpace, nodeId, qn, lt);
+    protected MVAModelTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+            LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     /**

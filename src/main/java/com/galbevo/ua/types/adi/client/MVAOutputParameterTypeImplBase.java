@@ -22,8 +22,8 @@ public abstract class MVAOutputParameterTypeImplBase extends BaseDataVariableTyp
         implements MVAOutputParameterType {
     /** Instantiates an existing node as MVAOutputParameterType */
     protected MVAOutputParameterTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
-            QualifiedName qn, LocalizedText lt) {
-        super(addressSpace, nodeId, qn, lt);
+            QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     /**

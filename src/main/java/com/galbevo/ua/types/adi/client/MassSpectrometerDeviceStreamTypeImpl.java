@@ -13,7 +13,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1031")
 public class MassSpectrometerDeviceStreamTypeImpl extends MassSpectrometerDeviceStreamTypeImplBase {
     public MassSpectrometerDeviceStreamTypeImpl(AddressSpace addressSpace, NodeId nodeId,
-            QualifiedName qn, LocalizedText lt) {
-        super(addressSpace, nodeId, qn, lt);
+            QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

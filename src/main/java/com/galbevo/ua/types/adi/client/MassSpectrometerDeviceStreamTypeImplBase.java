@@ -14,9 +14,9 @@ public abstract class MassSpectrometerDeviceStreamTypeImplBase extends StreamTyp
         implements MassSpectrometerDeviceStreamType {
     /** Instantiates an existing node as MassSpectrometerDeviceStreamType */
     protected MassSpectrometerDeviceStreamTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
-            QualifiedName qn, LocalizedText lt) {
+            QualifiedName browseName, LocalizedText displayName) {
         // Adds nothing to StreamTypeImpl. Every accessor is inherited, and the wrapped node must
         // already exist.
-        super(addressSpace, nodeId, qn, lt);
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

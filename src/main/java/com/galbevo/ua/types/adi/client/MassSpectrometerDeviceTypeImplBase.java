@@ -14,8 +14,8 @@ public abstract class MassSpectrometerDeviceTypeImplBase extends AnalyserDeviceT
         implements MassSpectrometerDeviceType {
     /** Instantiates an existing node as MassSpectrometerDeviceType */
     protected MassSpectrometerDeviceTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
-            QualifiedName qn, LocalizedText lt) {
+            QualifiedName browseName, LocalizedText displayName) {
         // Adds no members of its own. All device accessors come from AnalyserDeviceTypeImpl.
-        super(addressSpace, nodeId, qn, lt);
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

@@ -12,9 +12,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class NMRDeviceTypeImplBase extends AnalyserDeviceTypeImpl implements NMRDeviceType {
     /** Instantiates an existing node as NMRDeviceType */
-    protected NMRDeviceTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qn,
-            LocalizedText lt) {
+    protected NMRDeviceTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+            LocalizedText displayName) {
         // Wraps an existing node. Every accessor is inherited from AnalyserDeviceTypeImpl.
-        super(addressSpace, nodeId, qn, lt);
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

@@ -18,8 +18,8 @@ public abstract class ParticleSizeMonitorDeviceStreamTypeImplBase extends Stream
         implements ParticleSizeMonitorDeviceStreamType {
     /** Instantiates an existing node as ParticleSizeMonitorDeviceStreamType */
     protected ParticleSizeMonitorDeviceStreamTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
-            QualifiedName qn, LocalizedText lt) {
-        super(addressSpace, nodeId, qn, lt);
+            QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     @Override

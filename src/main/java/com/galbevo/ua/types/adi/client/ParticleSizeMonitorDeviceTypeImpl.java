@@ -12,8 +12,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1012")
 public class ParticleSizeMonitorDeviceTypeImpl extends ParticleSizeMonitorDeviceTypeImplBase {
-    public ParticleSizeMonitorDeviceTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qn,
-            LocalizedText lt) {
-        super(addressSpace, nodeId, qn, lt);
+    public ParticleSizeMonitorDeviceTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
+            LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

@@ -14,9 +14,9 @@ public abstract class ParticleSizeMonitorDeviceTypeImplBase extends AnalyserDevi
         implements ParticleSizeMonitorDeviceType {
     /** Instantiates an existing node as ParticleSizeMonitorDeviceType */
     protected ParticleSizeMonitorDeviceTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
-            QualifiedName qn, LocalizedText lt) {
+            QualifiedName browseName, LocalizedText displayName) {
         // Adds no members. All device accessors are inherited from AnalyserDeviceTypeImpl for the
         // wrapped existing node.
-        super(addressSpace, nodeId, qn, lt);
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

@@ -14,9 +14,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=2008")
 public class ProcessVariableTypeImpl extends ProcessVariableTypeImplBase {
 
-	public ProcessVariableTypeImpl(AddressSpace context, NodeId nodeId,
+	public ProcessVariableTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

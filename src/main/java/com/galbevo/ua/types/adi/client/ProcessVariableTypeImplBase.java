@@ -14,9 +14,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class ProcessVariableTypeImplBase extends DataItemTypeImpl implements ProcessVariableType {
 
-	protected ProcessVariableTypeImplBase(AddressSpace context, NodeId nodeId,
+	protected ProcessVariableTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

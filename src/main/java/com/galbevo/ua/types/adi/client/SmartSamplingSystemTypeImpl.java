@@ -14,9 +14,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=9359")
 public class SmartSamplingSystemTypeImpl extends SmartSamplingSystemTypeImplBase {
 
-	public SmartSamplingSystemTypeImpl(AddressSpace context, NodeId nodeId,
+	public SmartSamplingSystemTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class SmartSamplingSystemTypeImplBase extends AccessoryTypeImpl implements SmartSamplingSystemType {
 
-	protected SmartSamplingSystemTypeImplBase(AddressSpace context,
+	protected SmartSamplingSystemTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -12,9 +12,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class SourceTypeImplBase extends AccessoryTypeImpl implements SourceType {
 
-	protected SourceTypeImplBase(AddressSpace context, NodeId nodeId,
+	protected SourceTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

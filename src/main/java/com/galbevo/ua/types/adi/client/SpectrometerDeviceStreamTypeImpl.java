@@ -14,9 +14,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1030")
 public class SpectrometerDeviceStreamTypeImpl extends SpectrometerDeviceStreamTypeImplBase {
 
-	public SpectrometerDeviceStreamTypeImpl(AddressSpace context, NodeId nodeId,
+	public SpectrometerDeviceStreamTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

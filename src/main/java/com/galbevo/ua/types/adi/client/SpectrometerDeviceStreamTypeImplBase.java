@@ -18,9 +18,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class SpectrometerDeviceStreamTypeImplBase extends StreamTypeImpl implements SpectrometerDeviceStreamType {
 
-	protected SpectrometerDeviceStreamTypeImplBase(AddressSpace context,
+	protected SpectrometerDeviceStreamTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

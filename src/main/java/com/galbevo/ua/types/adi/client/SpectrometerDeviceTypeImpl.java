@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1011")
 public class SpectrometerDeviceTypeImpl extends SpectrometerDeviceTypeImplBase {
 
-	public SpectrometerDeviceTypeImpl(AddressSpace context, NodeId nodeId,
+	public SpectrometerDeviceTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -17,9 +17,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class SpectrometerDeviceTypeImplBase extends AnalyserDeviceTypeImpl implements SpectrometerDeviceType {
 
-	protected SpectrometerDeviceTypeImplBase(AddressSpace context,
+	protected SpectrometerDeviceTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

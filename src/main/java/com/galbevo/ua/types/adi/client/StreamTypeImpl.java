@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1010")
 public class StreamTypeImpl extends StreamTypeImplBase {
 
-	public StreamTypeImpl(AddressSpace context, NodeId nodeId,
+	public StreamTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -18,9 +18,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class StreamTypeImplBase extends TopologyElementTypeImpl implements StreamType {
 
-	protected StreamTypeImplBase(AddressSpace context, NodeId nodeId,
+	protected StreamTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -16,16 +16,16 @@ public class ChromatographDeviceTypeNode extends ChromatographDeviceTypeNodeBase
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected ChromatographDeviceTypeNode(NodeManagerUaNode context,
+  protected ChromatographDeviceTypeNode(NodeManagerUaNode nodeManager,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Only hands the node's context, id and names to the base class; this class adds no state of
     // its own.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

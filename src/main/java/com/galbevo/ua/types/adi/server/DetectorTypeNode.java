@@ -16,16 +16,16 @@ public class DetectorTypeNode extends DetectorTypeNodeBase {
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected DetectorTypeNode(NodeManagerUaNode context, NodeId nodeId,
+  protected DetectorTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // Only forwards to the base class; the detector node keeps no fields, so all of its state
     // lives in inherited members.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

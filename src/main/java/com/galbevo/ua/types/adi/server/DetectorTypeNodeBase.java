@@ -17,16 +17,16 @@ public abstract class DetectorTypeNodeBase extends AccessoryTypeNode implements 
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected DetectorTypeNodeBase(NodeManagerUaNode context, NodeId nodeId,
+  protected DetectorTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // Detector nodes build on AccessoryTypeNode, so each detector is handled as an accessory with
     // the same inherited members.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

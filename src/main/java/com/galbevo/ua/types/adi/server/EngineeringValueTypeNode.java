@@ -16,16 +16,16 @@ public class EngineeringValueTypeNode extends EngineeringValueTypeNodeBase {
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected EngineeringValueTypeNode(NodeManagerUaNode context,
+  protected EngineeringValueTypeNode(NodeManagerUaNode nodeManager,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Only forwards the identity; an engineering value adds no fields beyond what the base class
     // declares.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -18,16 +18,16 @@ public abstract class EngineeringValueTypeNodeBase extends DataItemTypeNode impl
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected EngineeringValueTypeNodeBase(NodeManagerUaNode context,
+  protected EngineeringValueTypeNodeBase(NodeManagerUaNode nodeManager,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Hands the identity to DataItemTypeNode, so this type behaves as a data item variable rather
     // than an object; it declares no members itself.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

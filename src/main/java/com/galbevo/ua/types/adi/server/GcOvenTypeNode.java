@@ -16,15 +16,15 @@ public class GcOvenTypeNode extends GcOvenTypeNodeBase {
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected GcOvenTypeNode(NodeManagerUaNode context, NodeId nodeId,
+  protected GcOvenTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // Only passes the identity through; the oven node holds no state of its own.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -17,16 +17,16 @@ public abstract class GcOvenTypeNodeBase extends AccessoryTypeNode implements Gc
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected GcOvenTypeNodeBase(NodeManagerUaNode context, NodeId nodeId,
+  protected GcOvenTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // GcOvenType is built on AccessoryTypeNode, so an oven is treated as an accessory and inherits
     // that type's members.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

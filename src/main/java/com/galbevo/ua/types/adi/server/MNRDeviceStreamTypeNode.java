@@ -16,15 +16,15 @@ public class MNRDeviceStreamTypeNode extends MNRDeviceStreamTypeNodeBase {
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected MNRDeviceStreamTypeNode(NodeManagerUaNode context,
+  protected MNRDeviceStreamTypeNode(NodeManagerUaNode nodeManager,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Only forwards the identity; this stream node keeps no fields of its own.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -17,16 +17,16 @@ public abstract class MNRDeviceStreamTypeNodeBase extends StreamTypeNode impleme
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected MNRDeviceStreamTypeNodeBase(NodeManagerUaNode context,
+  protected MNRDeviceStreamTypeNodeBase(NodeManagerUaNode nodeManager,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Builds on StreamTypeNode, so this stream type inherits every member of the generic stream
     // type and declares none of its own.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

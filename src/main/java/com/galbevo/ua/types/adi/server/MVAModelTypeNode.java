@@ -16,15 +16,15 @@ public class MVAModelTypeNode extends MVAModelTypeNodeBase {
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected MVAModelTypeNode(NodeManagerUaNode context, NodeId nodeId,
+  protected MVAModelTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // Only passes the identity through; the model node adds no fields of its own.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

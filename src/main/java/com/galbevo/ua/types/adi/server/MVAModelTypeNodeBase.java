@@ -21,16 +21,16 @@ public abstract class MVAModelTypeNodeBase extends ChemometricModelTypeNode impl
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected MVAModelTypeNodeBase(NodeManagerUaNode context, NodeId nodeId,
+  protected MVAModelTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // Builds on ChemometricModelTypeNode, so an MVA model inherits the chemometric model's members
     // and adds MainDataIndex.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

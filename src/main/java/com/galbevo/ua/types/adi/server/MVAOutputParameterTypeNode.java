@@ -16,15 +16,15 @@ public class MVAOutputParameterTypeNode extends MVAOutputParameterTypeNodeBase {
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected MVAOutputParameterTypeNode(NodeManagerUaNode context,
+  protected MVAOutputParameterTypeNode(NodeManagerUaNode nodeManager,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Only forwards the identity; the parameter node adds no fields beyond the base class.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

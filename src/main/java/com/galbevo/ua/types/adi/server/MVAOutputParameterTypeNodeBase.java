@@ -25,16 +25,16 @@ public abstract class MVAOutputParameterTypeNodeBase extends BaseDataVariableTyp
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected MVAOutputParameterTypeNodeBase(NodeManagerUaNode context,
+  protected MVAOutputParameterTypeNodeBase(NodeManagerUaNode nodeManager,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Builds on BaseDataVariableTypeNode, so an output parameter is a variable whose extra
     // properties are the limits, alarm state and vendor error below.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

@@ -16,17 +16,17 @@ public class MassSpectrometerDeviceStreamTypeNode extends MassSpectrometerDevice
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
   protected MassSpectrometerDeviceStreamTypeNode(
-      NodeManagerUaNode context, NodeId nodeId, QualifiedName browseName,
+      NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
     // Only forwards the identity; this stream node keeps no fields of its own, all of its state is
     // inherited.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -17,17 +17,17 @@ public abstract class MassSpectrometerDeviceStreamTypeNodeBase extends StreamTyp
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
   protected MassSpectrometerDeviceStreamTypeNodeBase(
-      NodeManagerUaNode context, NodeId nodeId, QualifiedName browseName,
+      NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
     // Builds on StreamTypeNode, so a mass spectrometer stream inherits every member of the generic
     // stream type and declares none itself.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -16,16 +16,16 @@ public class MassSpectrometerDeviceTypeNode extends MassSpectrometerDeviceTypeNo
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected MassSpectrometerDeviceTypeNode(NodeManagerUaNode context,
+  protected MassSpectrometerDeviceTypeNode(NodeManagerUaNode nodeManager,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Only passes the identity to the base class; the device node holds no state of its own beyond
     // what it inherits.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

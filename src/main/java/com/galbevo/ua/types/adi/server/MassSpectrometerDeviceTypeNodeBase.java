@@ -17,16 +17,16 @@ public abstract class MassSpectrometerDeviceTypeNodeBase extends AnalyserDeviceT
   /**
    * Constructs a new node.
    *
-   * @param context the context of the node
+   * @param nodeManager the context of the node
    * @param nodeId the node id of the node
    * @param browseName the browse name of the node
    * @param displayName the display name of the node
    */
-  protected MassSpectrometerDeviceTypeNodeBase(NodeManagerUaNode context,
+  protected MassSpectrometerDeviceTypeNodeBase(NodeManagerUaNode nodeManager,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Passes the identity on to AnalyserDeviceTypeNode, so a mass spectrometer device gets every
     // member of the analyser device type.
-    super(context, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -17,8 +17,8 @@ public class NMRDeviceTypeNode extends NMRDeviceTypeNodeBase {
    * pass unchanged to the base.
    */
   protected NMRDeviceTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
-      QualifiedName typeName, LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

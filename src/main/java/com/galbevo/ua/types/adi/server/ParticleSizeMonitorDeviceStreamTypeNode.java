@@ -17,8 +17,8 @@ public class ParticleSizeMonitorDeviceStreamTypeNode extends ParticleSizeMonitor
    * ParticleSizeMonitorDeviceStreamTypeNodeBase.
    */
   protected ParticleSizeMonitorDeviceStreamTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
-      QualifiedName typeName, LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

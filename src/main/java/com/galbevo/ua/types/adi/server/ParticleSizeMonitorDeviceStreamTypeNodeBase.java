@@ -18,8 +18,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class ParticleSizeMonitorDeviceStreamTypeNodeBase extends StreamTypeNode implements ParticleSizeMonitorDeviceStreamType {
   protected ParticleSizeMonitorDeviceStreamTypeNodeBase(NodeManagerUaNode nodeManager,
-      NodeId nodeId, QualifiedName typeName, LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+      NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

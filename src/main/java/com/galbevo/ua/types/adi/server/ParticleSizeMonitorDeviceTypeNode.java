@@ -17,8 +17,8 @@ public class ParticleSizeMonitorDeviceTypeNode extends ParticleSizeMonitorDevice
    * unchanged, so the node's identity is fixed there.
    */
   protected ParticleSizeMonitorDeviceTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
-      QualifiedName typeName, LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

@@ -14,8 +14,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class ParticleSizeMonitorDeviceTypeNodeBase extends AnalyserDeviceTypeNode implements ParticleSizeMonitorDeviceType {
   protected ParticleSizeMonitorDeviceTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
-      QualifiedName typeName, LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

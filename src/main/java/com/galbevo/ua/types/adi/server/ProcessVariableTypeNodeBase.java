@@ -19,8 +19,8 @@ public abstract class ProcessVariableTypeNodeBase extends DataItemTypeNode imple
    * declares no components, so afterCreate below only delegates.
    */
   protected ProcessVariableTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
-      QualifiedName typeName, LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

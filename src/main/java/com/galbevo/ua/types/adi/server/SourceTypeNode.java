@@ -16,9 +16,9 @@ public class SourceTypeNode extends SourceTypeNodeBase {
    * The id in the class annotation, ADI type 9368, must stay equal to the one in the Javadoc of
    * SourceTypeNodeBase.
    */
-  protected SourceTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName typeName,
+  protected SourceTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * @see com.galbevo.ua.types.adi.SourceType
  */
 public abstract class SourceTypeNodeBase extends AccessoryTypeNode implements SourceType {
-  protected SourceTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName typeName,
+  protected SourceTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/ADI/;i=1030")
 public class SpectrometerDeviceStreamTypeNode extends SpectrometerDeviceStreamTypeNodeBase {
   protected SpectrometerDeviceStreamTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
-      QualifiedName typeName, LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -17,8 +17,8 @@ public class SpectrometerDeviceTypeNode extends SpectrometerDeviceTypeNodeBase {
    * handed to the base unchanged.
    */
   protected SpectrometerDeviceTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
-      QualifiedName typeName, LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

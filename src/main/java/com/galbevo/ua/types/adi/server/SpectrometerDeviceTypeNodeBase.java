@@ -18,8 +18,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class SpectrometerDeviceTypeNodeBase extends AnalyserDeviceTypeNode implements SpectrometerDeviceType {
   protected SpectrometerDeviceTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
-      QualifiedName typeName, LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

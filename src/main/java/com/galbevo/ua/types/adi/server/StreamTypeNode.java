@@ -16,9 +16,9 @@ public class StreamTypeNode extends StreamTypeNodeBase {
    * The id in the class annotation, ADI type 1010, must equal the one on StreamTypeNodeBase.
    * Subclasses such as the spectrometer stream carry their own id.
    */
-  protected StreamTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName typeName,
+  protected StreamTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

@@ -22,9 +22,9 @@ public abstract class StreamTypeNodeBase extends TopologyElementTypeNode impleme
    * This class is abstract. StreamTypeNode is the concrete class, and the ADI stream types extend
    * that rather than this base.
    */
-  protected StreamTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName typeName,
+  protected StreamTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(nodeManager, nodeId, typeName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -20,8 +20,8 @@ public abstract class ConfigurableObjectTypeImplBase extends BaseObjectTypeImpl 
      * Protected because the class is abstract: only a concrete subclass is created, and it passes
      * all four arguments through unchanged.
      */
-    protected ConfigurableObjectTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qName, displayName);
+    protected ConfigurableObjectTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     /**

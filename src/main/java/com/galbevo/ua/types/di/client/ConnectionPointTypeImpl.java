@@ -13,7 +13,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/DI/;i=6308")
 public class ConnectionPointTypeImpl extends ConnectionPointTypeImplBase {
-    public ConnectionPointTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qName, displayName);
+    public ConnectionPointTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

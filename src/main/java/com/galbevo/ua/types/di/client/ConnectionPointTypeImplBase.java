@@ -14,8 +14,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * NetworkAddress accessor.
  */
 public abstract class ConnectionPointTypeImplBase extends TopologyElementTypeImpl implements ConnectionPointType {
-    protected ConnectionPointTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qName, displayName);
+    protected ConnectionPointTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     /**

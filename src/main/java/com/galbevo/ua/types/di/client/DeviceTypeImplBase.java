@@ -11,7 +11,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Client side of the DI DeviceType. It adds no members to the topology element.
  */
 public abstract class DeviceTypeImplBase extends TopologyElementTypeImpl implements DeviceType {
-    protected DeviceTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qName, displayName);
+    protected DeviceTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

@@ -41,8 +41,8 @@ public abstract class FunctionalGroupTypeImplBase extends FolderTypeImpl impleme
      * Extends the folder client class, so a functional group keeps folder behaviour and adds only
      * the optional UIElement accessors.
      */
-    protected FunctionalGroupTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qName, displayName);
+    protected FunctionalGroupTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     /**

@@ -13,7 +13,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/DI/;i=6247")
 public class NetworkTypeImpl extends NetworkTypeImplBase {
-    public NetworkTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qName, displayName);
+    public NetworkTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

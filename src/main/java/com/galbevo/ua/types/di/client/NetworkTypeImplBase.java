@@ -14,8 +14,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Client side of the DI NetworkType, with its optional Lock component.
  */
 public abstract class NetworkTypeImplBase extends BaseObjectTypeImpl implements NetworkType {
-    protected NetworkTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qName, displayName);
+    protected NetworkTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     @Override

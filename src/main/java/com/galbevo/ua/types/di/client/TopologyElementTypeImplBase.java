@@ -17,8 +17,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * components, looked up by browse name in the DI namespace.
  */
 public abstract class TopologyElementTypeImplBase extends BaseObjectTypeImpl implements TopologyElementType {
-    protected TopologyElementTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qName, displayName);
+    protected TopologyElementTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     @Override

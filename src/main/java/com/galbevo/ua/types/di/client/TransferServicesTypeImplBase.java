@@ -12,7 +12,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Client side of the DI TransferServicesType. It adds no members to the base object type.
  */
 public abstract class TransferServicesTypeImplBase extends BaseObjectTypeImpl implements TransferServicesType {
-    protected TransferServicesTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qName, displayName);
+    protected TransferServicesTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

@@ -12,7 +12,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Client side of the DI UIElementType, a variable type. It adds no members to the base variable type.
  */
 public abstract class UIElementTypeImplBase extends BaseVariableTypeImpl implements UIElementType {
-    protected UIElementTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qName, displayName);
+    protected UIElementTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

@@ -17,9 +17,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class FunctionalGroupTypeNodeBase extends FolderTypeNode implements FunctionalGroupType {
 
-	protected FunctionalGroupTypeNodeBase(NodeManagerUaNode nm, NodeId nodeId, QualifiedName browseName,
+	protected FunctionalGroupTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

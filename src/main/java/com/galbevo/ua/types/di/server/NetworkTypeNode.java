@@ -14,8 +14,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/DI/;i=6247")
 public class NetworkTypeNode extends NetworkTypeNodeBase {
-  protected NetworkTypeNode(NodeManagerUaNode parent, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(parent, nodeId, browseName, displayName);
+  protected NetworkTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

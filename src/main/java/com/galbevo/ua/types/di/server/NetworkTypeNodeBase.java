@@ -15,8 +15,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * @see NetworkType
  */
 public abstract class NetworkTypeNodeBase extends BaseObjectTypeNode implements NetworkType {
-  protected NetworkTypeNodeBase(NodeManagerUaNode parent, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(parent, nodeId, browseName, displayName);
+  protected NetworkTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

@@ -14,9 +14,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * @see ProtocolType
  */
 public abstract class ProtocolTypeNodeBase extends BaseObjectTypeNode implements ProtocolType {
-  protected ProtocolTypeNodeBase(NodeManagerUaNode parent, NodeId nodeId, QualifiedName browseName,
+  protected ProtocolTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
                                  LocalizedText displayName) {
-    super(parent, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * @see TopologyElementType
  */
 public abstract class TopologyElementTypeNodeBase extends BaseObjectTypeNode implements TopologyElementType {
-  protected TopologyElementTypeNodeBase(NodeManagerUaNode parent, NodeId nodeId, QualifiedName browseName,
+  protected TopologyElementTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
                                         LocalizedText displayName) {
-    super(parent, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

@@ -18,9 +18,9 @@ public abstract class UIElementTypeNodeBase extends BaseVariableTypeNode impleme
    * Unlike the other DI types here, this one is a variable type, so it builds on
    * BaseVariableTypeNode.
    */
-  protected UIElementTypeNodeBase(NodeManagerUaNode parent, NodeId nodeId, QualifiedName browseName,
+  protected UIElementTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
                                   LocalizedText displayName) {
-    super(parent, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -18,8 +18,8 @@ public class AcknowledgeableConditionTypeImpl extends AcknowledgeableConditionTy
      * Concrete client class bound to the type definition id above. It only forwards its arguments;
      * all accessors and method calls live in the base class.
      */
-    public AcknowledgeableConditionTypeImpl(AddressSpace space, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(space, nodeId, browseName, displayName);
+    public AcknowledgeableConditionTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
 }

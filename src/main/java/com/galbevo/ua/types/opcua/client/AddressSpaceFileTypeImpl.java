@@ -16,8 +16,8 @@ public class AddressSpaceFileTypeImpl extends AddressSpaceFileTypeImplBase {
 	/**
 	 * Concrete client class for this type id. It only forwards its arguments to the base class.
 	 */
-	public AddressSpaceFileTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qname, LocalizedText displayName) {
-		super(addressSpace, nodeId, qname, displayName);
+	public AddressSpaceFileTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -16,8 +16,8 @@ public class AggregateConfigurationTypeImpl extends AggregateConfigurationTypeIm
 	/**
 	 * Concrete client class for this type id. It only forwards its arguments to the base class.
 	 */
-	public AggregateConfigurationTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qname, LocalizedText displayName) {
-		super(addressSpace, nodeId, qname, displayName);
+	public AggregateConfigurationTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

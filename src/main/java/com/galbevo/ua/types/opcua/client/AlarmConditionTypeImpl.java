@@ -18,7 +18,7 @@ public class AlarmConditionTypeImpl extends AlarmConditionTypeImplBase {
      * Concrete client class for this alarm type id. It only forwards its arguments to the base
      * class.
      */
-    public AlarmConditionTypeImpl(AddressSpace space, NodeId nodeId, QualifiedName qname, LocalizedText displayName) {
-        super(space, nodeId, qname, displayName);
+    public AlarmConditionTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

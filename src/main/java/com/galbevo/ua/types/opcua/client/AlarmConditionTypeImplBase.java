@@ -22,8 +22,8 @@ public abstract class AlarmConditionTypeImplBase extends AcknowledgeableConditio
      * Holds no state of its own. Every accessor below looks its node up by browse name on each
      * call, so results follow the current address space.
      */
-    protected AlarmConditionTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qualifiedName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qualifiedName, displayName);
+    protected AlarmConditionTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     /**

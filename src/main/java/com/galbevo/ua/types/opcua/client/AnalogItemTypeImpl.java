@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2368")
 public class AnalogItemTypeImpl extends AnalogItemTypeImplBase {
-    public AnalogItemTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qualifiedName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qualifiedName, displayName);
+    public AnalogItemTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
 }

@@ -21,8 +21,8 @@ public abstract class AnalogItemTypeImplBase extends DataItemTypeImpl implements
     /**
      * Holds no state. Each accessor resolves its property by browse name on every call.
      */
-    protected AnalogItemTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qualifiedName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qualifiedName, displayName);
+    protected AnalogItemTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     /**

@@ -15,8 +15,8 @@ public abstract class ApplicationCertificateTypeImplBase extends CertificateType
      * Adds no members. Everything comes from CertificateTypeImpl, and this class only fixes the
      * type it implements.
      */
-    protected ApplicationCertificateTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qualifiedName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qualifiedName, displayName);
+    protected ApplicationCertificateTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
 }

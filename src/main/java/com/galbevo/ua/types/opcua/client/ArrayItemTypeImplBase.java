@@ -22,8 +22,8 @@ public abstract class ArrayItemTypeImplBase extends DataItemTypeImpl implements 
     /**
      * Holds no state. Each accessor resolves its property by browse name on every call.
      */
-    protected ArrayItemTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qualifiedName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qualifiedName, displayName);
+    protected ArrayItemTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     /**

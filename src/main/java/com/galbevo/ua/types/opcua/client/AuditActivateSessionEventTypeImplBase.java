@@ -20,8 +20,8 @@ public abstract class AuditActivateSessionEventTypeImplBase extends AuditSession
     /**
      * Holds no state. Each accessor resolves its property by browse name on every call.
      */
-    protected AuditActivateSessionEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName qualifiedName, LocalizedText displayName) {
-        super(addressSpace, nodeId, qualifiedName, displayName);
+    protected AuditActivateSessionEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     /**

@@ -17,10 +17,10 @@ import org.opcfoundation.ua.core.AddNodesItem;
  */
 public abstract class AuditAddNodesEventTypeImplBase extends
 		AuditNodeManagementEventTypeImpl implements AuditAddNodesEventType {
-	protected AuditAddNodesEventTypeImplBase(AddressSpace context,
+	protected AuditAddNodesEventTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

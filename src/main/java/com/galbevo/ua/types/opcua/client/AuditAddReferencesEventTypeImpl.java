@@ -14,10 +14,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2095")
 public class AuditAddReferencesEventTypeImpl extends
 		AuditAddReferencesEventTypeImplBase {
-	public AuditAddReferencesEventTypeImpl(AddressSpace context,
+	public AuditAddReferencesEventTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -18,10 +18,10 @@ import org.opcfoundation.ua.core.AddReferencesItem;
  */
 public abstract class AuditAddReferencesEventTypeImplBase extends
 		AuditNodeManagementEventTypeImpl implements AuditAddReferencesEventType {
-	protected AuditAddReferencesEventTypeImplBase(AddressSpace context,
+	protected AuditAddReferencesEventTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2078")
 public class AuditCancelEventTypeImpl extends AuditCancelEventTypeImplBase {
-	public AuditCancelEventTypeImpl(AddressSpace context, NodeId nodeId,
+	public AuditCancelEventTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -18,9 +18,9 @@ import org.opcfoundation.ua.builtintypes.UnsignedInteger;
  */
 public abstract class AuditCancelEventTypeImplBase extends
 		AuditSessionEventTypeImpl implements AuditCancelEventType {
-	protected AuditCancelEventTypeImplBase(AddressSpace context, NodeId nodeId,
+	protected AuditCancelEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -14,10 +14,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2082")
 public class AuditCertificateDataMismatchEventTypeImpl extends
 		AuditCertificateDataMismatchEventTypeImplBase {
-	public AuditCertificateDataMismatchEventTypeImpl(AddressSpace context,
+	public AuditCertificateDataMismatchEventTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -19,9 +19,9 @@ public abstract class AuditCertificateDataMismatchEventTypeImplBase extends
 		AuditCertificateEventTypeImpl implements
 		AuditCertificateDataMismatchEventType {
 	protected AuditCertificateDataMismatchEventTypeImplBase(
-			AddressSpace context, NodeId nodeId, QualifiedName browseName,
+			AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

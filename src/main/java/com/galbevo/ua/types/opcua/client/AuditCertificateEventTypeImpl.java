@@ -14,10 +14,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2080")
 public class AuditCertificateEventTypeImpl extends
 		AuditCertificateEventTypeImplBase {
-	public AuditCertificateEventTypeImpl(AddressSpace context,
+	public AuditCertificateEventTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -17,10 +17,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class AuditCertificateEventTypeImplBase extends
 		AuditSecurityEventTypeImpl implements AuditCertificateEventType {
-	protected AuditCertificateEventTypeImplBase(AddressSpace context,
+	protected AuditCertificateEventTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

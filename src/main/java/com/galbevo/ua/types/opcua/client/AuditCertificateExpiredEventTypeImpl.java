@@ -14,10 +14,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2085")
 public class AuditCertificateExpiredEventTypeImpl extends
 		AuditCertificateExpiredEventTypeImplBase {
-	public AuditCertificateExpiredEventTypeImpl(AddressSpace context,
+	public AuditCertificateExpiredEventTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -12,10 +12,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class AuditCertificateExpiredEventTypeImplBase extends
 		AuditCertificateEventTypeImpl implements AuditCertificateExpiredEventType {
-	protected AuditCertificateExpiredEventTypeImplBase(AddressSpace context,
+	protected AuditCertificateExpiredEventTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

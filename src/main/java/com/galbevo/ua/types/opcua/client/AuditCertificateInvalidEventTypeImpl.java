@@ -14,10 +14,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2086")
 public class AuditCertificateInvalidEventTypeImpl extends
 		AuditCertificateInvalidEventTypeImplBase {
-	public AuditCertificateInvalidEventTypeImpl(AddressSpace context,
+	public AuditCertificateInvalidEventTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -12,10 +12,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class AuditCertificateInvalidEventTypeImplBase extends
 		AuditCertificateEventTypeImpl implements AuditCertificateInvalidEventType {
-	protected AuditCertificateInvalidEventTypeImplBase(AddressSpace context,
+	protected AuditCertificateInvalidEventTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

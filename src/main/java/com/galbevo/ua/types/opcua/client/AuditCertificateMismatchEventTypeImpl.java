@@ -14,10 +14,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2089")
 public class AuditCertificateMismatchEventTypeImpl extends
 		AuditCertificateMismatchEventTypeImplBase {
-	public AuditCertificateMismatchEventTypeImpl(AddressSpace context,
+	public AuditCertificateMismatchEventTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

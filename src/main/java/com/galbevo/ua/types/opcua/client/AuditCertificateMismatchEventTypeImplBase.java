@@ -14,10 +14,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class AuditCertificateMismatchEventTypeImplBase extends
 		AuditCertificateEventTypeImpl implements
 		AuditCertificateMismatchEventType {
-	protected AuditCertificateMismatchEventTypeImplBase(AddressSpace context,
+	protected AuditCertificateMismatchEventTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -14,10 +14,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2088")
 public class AuditCertificateRevokedEventTypeImpl extends
 		AuditCertificateRevokedEventTypeImplBase {
-	public AuditCertificateRevokedEventTypeImpl(AddressSpace context,
+	public AuditCertificateRevokedEventTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

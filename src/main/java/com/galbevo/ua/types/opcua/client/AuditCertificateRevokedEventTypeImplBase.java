@@ -13,10 +13,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class AuditCertificateRevokedEventTypeImplBase extends
 		AuditCertificateEventTypeImpl implements
 		AuditCertificateRevokedEventType {
-	protected AuditCertificateRevokedEventTypeImplBase(AddressSpace context,
+	protected AuditCertificateRevokedEventTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -14,10 +14,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2087")
 public class AuditCertificateUntrustedEventTypeImpl extends
 		AuditCertificateUntrustedEventTypeImplBase {
-	public AuditCertificateUntrustedEventTypeImpl(AddressSpace context,
+	public AuditCertificateUntrustedEventTypeImpl(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

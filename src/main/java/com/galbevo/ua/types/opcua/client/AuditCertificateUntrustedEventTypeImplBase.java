@@ -14,10 +14,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class AuditCertificateUntrustedEventTypeImplBase extends
 		AuditCertificateEventTypeImpl implements
 		AuditCertificateUntrustedEventType {
-	protected AuditCertificateUntrustedEventTypeImplBase(AddressSpace context,
+	protected AuditCertificateUntrustedEventTypeImplBase(AddressSpace addressSpace,
 			NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

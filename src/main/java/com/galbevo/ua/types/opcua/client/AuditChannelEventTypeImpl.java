@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2059")
 public class AuditChannelEventTypeImpl extends AuditChannelEventTypeImplBase {
-	public AuditChannelEventTypeImpl(AddressSpace context, NodeId nodeId,
+	public AuditChannelEventTypeImpl(AddressSpace addressSpace, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

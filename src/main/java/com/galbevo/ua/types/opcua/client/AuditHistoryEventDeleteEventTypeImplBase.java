@@ -18,11 +18,11 @@ import org.opcfoundation.ua.core.HistoryEventFieldList;
  */
 public abstract class AuditHistoryEventDeleteEventTypeImplBase extends AuditHistoryDeleteEventTypeImpl implements AuditHistoryEventDeleteEventType {
     /**
-     * @param context
+     * @param addressSpace
      *            the context (address space) in which the object resides
      */
-    protected AuditHistoryEventDeleteEventTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    protected AuditHistoryEventDeleteEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AuditHistoryEventUpdateEventTypeImpl extends AuditHistoryEventUpdat
      * Concrete type bound to its type definition by the TypeDefinitionId annotation. The
      * constructor only forwards; all accessors come from the base class.
      */
-    public AuditHistoryEventUpdateEventTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    public AuditHistoryEventUpdateEventTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

@@ -20,11 +20,11 @@ import org.opcfoundation.ua.core.PerformUpdateType;
  */
 public abstract class AuditHistoryEventUpdateEventTypeImplBase extends AuditHistoryUpdateEventTypeImpl implements AuditHistoryEventUpdateEventType {
     /**
-     * @param context
+     * @param addressSpace
      *            the context (address space) in which the object resides
      */
-    protected AuditHistoryEventUpdateEventTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    protected AuditHistoryEventUpdateEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AuditHistoryRawModifyDeleteEventTypeImpl extends AuditHistoryRawMod
      * Concrete type bound to its type definition by the TypeDefinitionId annotation. The
      * constructor only forwards, and all accessors live in the base class.
      */
-    public AuditHistoryRawModifyDeleteEventTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    public AuditHistoryRawModifyDeleteEventTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

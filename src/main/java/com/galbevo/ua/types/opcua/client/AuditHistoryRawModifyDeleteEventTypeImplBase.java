@@ -20,11 +20,11 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class AuditHistoryRawModifyDeleteEventTypeImplBase extends AuditHistoryDeleteEventTypeImpl implements AuditHistoryRawModifyDeleteEventType {
     /**
-     * @param context
+     * @param addressSpace
      *            the context (address space) in which the object resides
      */
-    protected AuditHistoryRawModifyDeleteEventTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    protected AuditHistoryRawModifyDeleteEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2104")
 public class AuditHistoryUpdateEventTypeImpl extends AuditHistoryUpdateEventTypeImplBase {
-    public AuditHistoryUpdateEventTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    public AuditHistoryUpdateEventTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

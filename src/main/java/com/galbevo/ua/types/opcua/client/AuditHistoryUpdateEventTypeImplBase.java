@@ -17,11 +17,11 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class AuditHistoryUpdateEventTypeImplBase extends AuditUpdateEventTypeImpl implements AuditHistoryUpdateEventType {
     /**
-     * @param context
+     * @param addressSpace
      *            the context (address space) in which the object resides
      */
-    protected AuditHistoryUpdateEventTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    protected AuditHistoryUpdateEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AuditHistoryValueUpdateEventTypeImpl extends AuditHistoryValueUpdat
      * Concrete type bound to its type definition by the TypeDefinitionId annotation. The
      * constructor only forwards; every accessor comes from the base class.
      */
-    public AuditHistoryValueUpdateEventTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    public AuditHistoryValueUpdateEventTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

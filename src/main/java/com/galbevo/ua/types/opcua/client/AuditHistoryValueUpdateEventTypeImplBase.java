@@ -20,11 +20,11 @@ import org.opcfoundation.ua.core.PerformUpdateType;
  */
 public abstract class AuditHistoryValueUpdateEventTypeImplBase extends AuditHistoryUpdateEventTypeImpl implements AuditHistoryValueUpdateEventType {
     /**
-     * @param context
+     * @param addressSpace
      *            the context (address space) in which the object resides
      */
-    protected AuditHistoryValueUpdateEventTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    protected AuditHistoryValueUpdateEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     @Override

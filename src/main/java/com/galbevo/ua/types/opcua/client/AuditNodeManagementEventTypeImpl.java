@@ -16,7 +16,7 @@ public class AuditNodeManagementEventTypeImpl extends AuditNodeManagementEventTy
      * Concrete type bound to its type definition by the TypeDefinitionId annotation. The
      * constructor only forwards; all behaviour comes from the base classes.
      */
-    public AuditNodeManagementEventTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    public AuditNodeManagementEventTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

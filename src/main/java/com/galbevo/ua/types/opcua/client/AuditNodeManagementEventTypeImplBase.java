@@ -13,10 +13,10 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class AuditNodeManagementEventTypeImplBase extends AuditEventTypeImpl implements AuditNodeManagementEventType {
     /**
-     * @param context
+     * @param addressSpace
      *            the context (address space) in which the object resides
      */
-    protected AuditNodeManagementEventTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(context, nodeId, browseName, displayName);
+    protected AuditNodeManagementEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 }

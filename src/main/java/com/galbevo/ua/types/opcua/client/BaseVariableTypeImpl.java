@@ -16,8 +16,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=62")
 public class BaseVariableTypeImpl extends UaVariableImpl implements BaseVariableType {
 
-	public BaseVariableTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName qname, LocalizedText displayName) {
-		super(addressSpace, nodeId, qname, displayName);
+	public BaseVariableTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
     /**

@@ -18,6 +18,6 @@ public class BuildInfoTypeImpl extends BuildInfoTypeImplBase {
 	 * Every argument goes unchanged to BuildInfoTypeImplBase, which holds all the build
 	 * information accessors.
 	 */
-	public BuildInfoTypeImpl(AddressSpace space, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(space, nodeId, browseName, displayName);
+	public BuildInfoTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}}

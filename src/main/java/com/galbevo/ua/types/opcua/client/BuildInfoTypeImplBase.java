@@ -21,9 +21,9 @@ public abstract class BuildInfoTypeImplBase extends BaseDataVariableTypeImpl imp
 	 * Every argument goes unchanged to BaseDataVariableTypeImpl; nothing is cached, so each getter
 	 * looks up its component again on every call.
 	 */
-	protected BuildInfoTypeImplBase(AddressSpace space, NodeId nodeId, QualifiedName browseName,
+	protected BuildInfoTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(space, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -18,6 +18,6 @@ public class CertificateTypeImpl extends CertificateTypeImplBase {
 	 * Every argument goes unchanged to CertificateTypeImplBase; this class adds no state or
 	 * behaviour of its own.
 	 */
-	public CertificateTypeImpl(AddressSpace space, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(space, nodeId, browseName, displayName);
+	public CertificateTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}}

@@ -16,8 +16,8 @@ public abstract class CertificateTypeImplBase extends BaseObjectTypeImpl impleme
 	 * This class declares no properties, components or methods, and everything comes from
 	 * BaseObjectTypeImpl, so the constructor only forwards its arguments.
 	 */
-	protected CertificateTypeImplBase(AddressSpace space, NodeId nodeId, QualifiedName browseName,
+	protected CertificateTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(space, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

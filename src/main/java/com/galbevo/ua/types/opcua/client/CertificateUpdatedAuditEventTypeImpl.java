@@ -18,7 +18,7 @@ public class CertificateUpdatedAuditEventTypeImpl extends CertificateUpdatedAudi
 	 * Every argument goes unchanged to CertificateUpdatedAuditEventTypeImplBase; no audit event
 	 * fields are added at this level.
 	 */
-	public CertificateUpdatedAuditEventTypeImpl(AddressSpace space, NodeId nodeId, QualifiedName browseName,
+	public CertificateUpdatedAuditEventTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(space, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}}

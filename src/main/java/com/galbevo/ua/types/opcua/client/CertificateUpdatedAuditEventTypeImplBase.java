@@ -16,8 +16,8 @@ public abstract class CertificateUpdatedAuditEventTypeImplBase extends AuditUpda
 	 * This class adds no accessors of its own; every event field is inherited from
 	 * AuditUpdateMethodEventTypeImpl, so the constructor only forwards its arguments.
 	 */
-	protected CertificateUpdatedAuditEventTypeImplBase(AddressSpace space, NodeId nodeId, QualifiedName browseName,
+	protected CertificateUpdatedAuditEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(space, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

@@ -18,6 +18,6 @@ public class ConditionTypeImpl extends ConditionTypeImplBase {
 	 * Every argument goes unchanged to ConditionTypeImplBase, which supplies all the Condition
 	 * accessors and method calls.
 	 */
-	public ConditionTypeImpl(AddressSpace space, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(space, nodeId, browseName, displayName);
+	public ConditionTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}}

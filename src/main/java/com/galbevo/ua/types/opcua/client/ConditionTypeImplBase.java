@@ -27,9 +27,9 @@ public abstract class ConditionTypeImplBase extends BaseEventTypeImpl implements
 	 * Every argument goes unchanged to BaseEventTypeImpl; properties, components and methods are
 	 * all looked up by browse name when they are needed.
 	 */
-	protected ConditionTypeImplBase(AddressSpace space, NodeId nodeId, QualifiedName browseName,
+	protected ConditionTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(space, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class ConditionVariableTypeImpl extends ConditionVariableTypeImplBase {
 	 * Every argument goes unchanged to ConditionVariableTypeImplBase; this class adds no state or
 	 * behaviour of its own.
 	 */
-	public ConditionVariableTypeImpl(AddressSpace space, NodeId nodeId, QualifiedName browseName,
+	public ConditionVariableTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(space, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}}

@@ -17,8 +17,8 @@ public abstract class DialogConditionTypeImplBase extends ConditionTypeImpl impl
    * Only forwards to ConditionTypeImpl; the node id and names are fixed when the object is
    * created.
    */
-  protected DialogConditionTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  protected DialogConditionTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

@@ -17,7 +17,7 @@ public class DiscreteAlarmTypeImpl extends DiscreteAlarmTypeImplBase {
    * Only forwards its four arguments to DiscreteAlarmTypeImplBase; this class adds no state or
    * members.
    */
-  public DiscreteAlarmTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  public DiscreteAlarmTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -12,8 +12,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * interface.
  */
 public abstract class DiscreteAlarmTypeImplBase extends AlarmConditionTypeImpl implements DiscreteAlarmType {
-  protected DiscreteAlarmTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  protected DiscreteAlarmTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -16,7 +16,7 @@ public class DiscreteItemTypeImpl extends DiscreteItemTypeImplBase {
    * Only forwards to DiscreteItemTypeImplBase; the matching type definition is declared by the
    * class annotation.
    */
-  public DiscreteItemTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  public DiscreteItemTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

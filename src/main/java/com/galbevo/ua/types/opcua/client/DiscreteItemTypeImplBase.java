@@ -15,8 +15,8 @@ public abstract class DiscreteItemTypeImplBase extends DataItemTypeImpl implemen
    * Declares no members of its own; accessors come from DataItemTypeImpl and the DiscreteItemType
    * interface.
    */
-  protected DiscreteItemTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  protected DiscreteItemTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -17,7 +17,7 @@ public class EventQueueOverflowEventTypeImpl extends EventQueueOverflowEventType
    * Only forwards to EventQueueOverflowEventTypeImplBase; the type definition is declared by the
    * class annotation.
    */
-  public EventQueueOverflowEventTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  public EventQueueOverflowEventTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -16,8 +16,8 @@ public abstract class EventQueueOverflowEventTypeImplBase extends BaseEventTypeI
    * Adds nothing beyond BaseEventTypeImpl; the event type is identified only by the type
    * definition on the concrete subclass.
    */
-  protected EventQueueOverflowEventTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  protected EventQueueOverflowEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -17,7 +17,7 @@ public class ExclusiveDeviationAlarmTypeImpl extends ExclusiveDeviationAlarmType
    * Only forwards to ExclusiveDeviationAlarmTypeImplBase; the type definition is declared by the
    * class annotation.
    */
-  public ExclusiveDeviationAlarmTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  public ExclusiveDeviationAlarmTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

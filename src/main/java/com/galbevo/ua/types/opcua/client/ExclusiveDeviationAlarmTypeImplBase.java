@@ -17,8 +17,8 @@ public abstract class ExclusiveDeviationAlarmTypeImplBase extends ExclusiveLimit
    * Inherits ActiveState and LimitState from ExclusiveLimitAlarmTypeImpl and adds only the
    * SetpointNode property.
    */
-  protected ExclusiveDeviationAlarmTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  protected ExclusiveDeviationAlarmTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

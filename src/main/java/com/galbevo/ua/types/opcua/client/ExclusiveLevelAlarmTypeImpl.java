@@ -17,7 +17,7 @@ public class ExclusiveLevelAlarmTypeImpl extends ExclusiveLevelAlarmTypeImplBase
    * Only forwards to ExclusiveLevelAlarmTypeImplBase; the type definition is declared by the class
    * annotation.
    */
-  public ExclusiveLevelAlarmTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  public ExclusiveLevelAlarmTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -15,8 +15,8 @@ public abstract class ExclusiveLevelAlarmTypeImplBase extends ExclusiveLimitAlar
   /**
    * Adds no members; limits and the exclusive limit state come from ExclusiveLimitAlarmTypeImpl.
    */
-  protected ExclusiveLevelAlarmTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  protected ExclusiveLevelAlarmTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

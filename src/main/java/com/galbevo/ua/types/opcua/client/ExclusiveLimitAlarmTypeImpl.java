@@ -13,7 +13,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @com.galbevo.ua.TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=9341")
 public class ExclusiveLimitAlarmTypeImpl extends ExclusiveLimitAlarmTypeImplBase {
 
-  public ExclusiveLimitAlarmTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  public ExclusiveLimitAlarmTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -16,7 +16,7 @@ public class ExclusiveLimitStateMachineTypeImpl extends ExclusiveLimitStateMachi
    * Only forwards to ExclusiveLimitStateMachineTypeImplBase; the type definition is declared by
    * the class annotation.
    */
-  public ExclusiveLimitStateMachineTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  public ExclusiveLimitStateMachineTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -14,8 +14,8 @@ public abstract class ExclusiveLimitStateMachineTypeImplBase extends FiniteState
   /**
    * Adds no members; state and transition accessors come from FiniteStateMachineTypeImpl.
    */
-  protected ExclusiveLimitStateMachineTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  protected ExclusiveLimitStateMachineTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -17,7 +17,7 @@ public class ExclusiveRateOfChangeAlarmTypeImpl extends ExclusiveRateOfChangeAla
    * Only forwards to ExclusiveRateOfChangeAlarmTypeImplBase; the type definition is declared by
    * the class annotation.
    */
-  public ExclusiveRateOfChangeAlarmTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+  public ExclusiveRateOfChangeAlarmTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -16,9 +16,9 @@ public abstract class ExclusiveRateOfChangeAlarmTypeImplBase extends ExclusiveLi
    * Adds no members; the ActiveState and LimitState accessors are inherited from
    * ExclusiveLimitAlarmTypeImpl.
    */
-  protected ExclusiveRateOfChangeAlarmTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName,
+  protected ExclusiveRateOfChangeAlarmTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -32,8 +32,8 @@ import org.opcfoundation.ua.core.StatusCodes;
 public class FileTypeImpl extends FileTypeImplBase {
 	private static Logger logger = Logger.getLogger(FileTypeImpl.class);
 
-	public FileTypeImpl(AddressSpace ns, NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+	public FileTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -26,8 +26,8 @@ import org.opcfoundation.ua.builtintypes.UnsignedShort;
  */
 public abstract class FileTypeImplBase extends BaseObjectTypeImpl implements FileType {
 
-	protected FileTypeImplBase(AddressSpace ns, NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+	protected FileTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	@Override

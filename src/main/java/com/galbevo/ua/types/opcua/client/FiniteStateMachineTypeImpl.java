@@ -20,7 +20,7 @@ public class FiniteStateMachineTypeImpl extends FiniteStateMachineTypeImplBase {
 	 * This constructor only passes its arguments on; all accessors come from the base class. The
 	 * annotation binds this class to its type definition id.
 	 */
-	public FiniteStateMachineTypeImpl(AddressSpace ns, NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+	public FiniteStateMachineTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

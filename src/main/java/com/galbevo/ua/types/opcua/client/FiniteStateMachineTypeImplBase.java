@@ -21,9 +21,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class FiniteStateMachineTypeImplBase extends StateMachineTypeImpl implements FiniteStateMachineType {
 
-	protected FiniteStateMachineTypeImplBase(AddressSpace ns, NodeId nodeId, QualifiedName name,
+	protected FiniteStateMachineTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	@Override

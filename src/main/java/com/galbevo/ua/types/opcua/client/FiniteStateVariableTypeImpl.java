@@ -20,7 +20,7 @@ public class FiniteStateVariableTypeImpl extends FiniteStateVariableTypeImplBase
 	 * This constructor only passes its arguments on. The annotation binds this class to its type
 	 * definition id.
 	 */
-	public FiniteStateVariableTypeImpl(AddressSpace ns, NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+	public FiniteStateVariableTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

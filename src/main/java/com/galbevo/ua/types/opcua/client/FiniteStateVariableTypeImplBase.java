@@ -20,9 +20,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class FiniteStateVariableTypeImplBase extends StateVariableTypeImpl
 		implements FiniteStateVariableType {
 
-	protected FiniteStateVariableTypeImplBase(AddressSpace ns, NodeId nodeId, QualifiedName name,
+	protected FiniteStateVariableTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	@Override

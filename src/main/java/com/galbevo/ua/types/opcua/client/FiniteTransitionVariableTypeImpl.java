@@ -20,8 +20,8 @@ public class FiniteTransitionVariableTypeImpl extends FiniteTransitionVariableTy
 	 * This constructor only passes its arguments on. The annotation binds this class to its type
 	 * definition id.
 	 */
-	public FiniteTransitionVariableTypeImpl(AddressSpace ns, NodeId nodeId, QualifiedName name,
+	public FiniteTransitionVariableTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

@@ -20,9 +20,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class FiniteTransitionVariableTypeImplBase extends TransitionVariableTypeImpl
 		implements FiniteTransitionVariableType {
 
-	protected FiniteTransitionVariableTypeImplBase(AddressSpace ns, NodeId nodeId, QualifiedName name,
+	protected FiniteTransitionVariableTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	@Override

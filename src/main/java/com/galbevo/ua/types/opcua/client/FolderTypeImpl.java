@@ -19,7 +19,7 @@ public class FolderTypeImpl extends FolderTypeImplBase {
 	 * This constructor only passes its arguments on. The annotation binds this class to its type
 	 * definition id.
 	 */
-	public FolderTypeImpl(AddressSpace ns, NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+	public FolderTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

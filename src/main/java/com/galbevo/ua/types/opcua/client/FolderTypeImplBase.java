@@ -17,7 +17,7 @@ public abstract class FolderTypeImplBase extends BaseObjectTypeImpl implements F
 	/**
 	 * This type adds no members of its own; everything is inherited from the base object type.
 	 */
-	protected FolderTypeImplBase(AddressSpace ns, NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+	protected FolderTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

@@ -19,8 +19,8 @@ public class GeneralModelChangeEventTypeImpl extends GeneralModelChangeEventType
 	 * This constructor only passes its arguments on. The annotation binds this class to its type
 	 * definition id.
 	 */
-	public GeneralModelChangeEventTypeImpl(AddressSpace ns, NodeId nodeId, QualifiedName name,
+	public GeneralModelChangeEventTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

@@ -20,9 +20,9 @@ import org.opcfoundation.ua.core.ModelChangeStructureDataType;
 public abstract class GeneralModelChangeEventTypeImplBase extends BaseModelChangeEventTypeImpl
 		implements GeneralModelChangeEventType {
 
-	protected GeneralModelChangeEventTypeImplBase(AddressSpace ns, NodeId nodeId, QualifiedName name,
+	protected GeneralModelChangeEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	@Override

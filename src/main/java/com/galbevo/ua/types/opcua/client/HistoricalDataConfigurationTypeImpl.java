@@ -20,8 +20,8 @@ public class HistoricalDataConfigurationTypeImpl extends HistoricalDataConfigura
 	 * This constructor only passes its arguments on. The annotation binds this class to its type
 	 * definition id.
 	 */
-	public HistoricalDataConfigurationTypeImpl(AddressSpace ns, NodeId nodeId, QualifiedName name,
+	public HistoricalDataConfigurationTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(ns, nodeId, name, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

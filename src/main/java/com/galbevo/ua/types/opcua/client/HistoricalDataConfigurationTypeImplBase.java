@@ -31,9 +31,9 @@ public abstract class HistoricalDataConfigurationTypeImplBase extends BaseObject
    * Create an instance of a HistoricalDataConfigurationType
    *
    */
-  protected HistoricalDataConfigurationTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected HistoricalDataConfigurationTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

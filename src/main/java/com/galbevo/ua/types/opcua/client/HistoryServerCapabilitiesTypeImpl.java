@@ -22,10 +22,10 @@ public class HistoryServerCapabilitiesTypeImpl extends HistoryServerCapabilities
    * Create an instance of a HistoryServerCapabilitiesType
    *
    */
-  public HistoryServerCapabilitiesTypeImpl(AddressSpace context, NodeId nodeId,
+  public HistoryServerCapabilitiesTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // This only delegates to the base class. What the class adds is the TypeDefinitionId binding
     // to node i=2330 in the standard namespace.
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

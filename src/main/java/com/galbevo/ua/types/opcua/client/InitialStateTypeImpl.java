@@ -18,7 +18,7 @@ public class InitialStateTypeImpl extends InitialStateTypeImplBase {
 	 * Only forwards to the base class. The TypeDefinitionId above ties this class to its type in
 	 * the standard namespace.
 	 */
-	public InitialStateTypeImpl(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
-		super(ADDR_SPC, nid, qname, l);
+	public InitialStateTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

@@ -17,7 +17,7 @@ public abstract class InitialStateTypeImplBase extends StateTypeImpl implements 
 	 * Adds only the InitialStateType interface to StateTypeImpl. All arguments are passed on
 	 * unchanged.
 	 */
-	protected InitialStateTypeImplBase(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
-		super(ADDR_SPC, nid, qname, l);
+	protected InitialStateTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

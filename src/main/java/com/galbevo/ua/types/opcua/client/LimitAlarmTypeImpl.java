@@ -18,7 +18,7 @@ public class LimitAlarmTypeImpl extends LimitAlarmTypeImplBase {
 	 * Only forwards to the base class. The TypeDefinitionId above ties this class to its type in
 	 * the standard namespace.
 	 */
-	public LimitAlarmTypeImpl(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
-		super(ADDR_SPC, nid, qname, l);
+	public LimitAlarmTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

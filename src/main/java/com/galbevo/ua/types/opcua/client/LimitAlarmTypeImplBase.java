@@ -17,8 +17,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class LimitAlarmTypeImplBase extends AlarmConditionTypeImpl implements LimitAlarmType {
 
-	protected LimitAlarmTypeImplBase(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
-		super(ADDR_SPC, nid, qname, l);
+	protected LimitAlarmTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

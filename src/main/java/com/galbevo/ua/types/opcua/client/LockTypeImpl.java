@@ -17,7 +17,7 @@ public class LockTypeImpl extends LockTypeImplBase {
 	 * Only forwards to the base class. The TypeDefinitionId above ties this class to the Lock
 	 * type.
 	 */
-	public LockTypeImpl(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
-		super(ADDR_SPC, nid, qname, l);
+	public LockTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

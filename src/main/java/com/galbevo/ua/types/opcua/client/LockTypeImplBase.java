@@ -15,8 +15,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class LockTypeImplBase extends BaseObjectTypeImpl implements LockType {
 
-	protected LockTypeImplBase(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
-		super(ADDR_SPC, nid, qname, l);
+	protected LockTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public abstract class MaintenanceConditionClassTypeImplBase extends BaseConditio
 	 * Adds only the MaintenanceConditionClassType interface to BaseConditionClassTypeImpl. All
 	 * arguments are passed on unchanged.
 	 */
-	protected MaintenanceConditionClassTypeImplBase(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
-		super(ADDR_SPC, nid, qname, l);
+	protected MaintenanceConditionClassTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

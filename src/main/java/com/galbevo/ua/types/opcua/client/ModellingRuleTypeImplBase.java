@@ -18,8 +18,8 @@ import org.opcfoundation.ua.core.NamingRuleType;
  */
 public abstract class ModellingRuleTypeImplBase extends BaseObjectTypeImpl implements ModellingRuleType {
 
-	protected ModellingRuleTypeImplBase(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
-		super(ADDR_SPC, nid, qname, l);
+	protected ModellingRuleTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class MultiStateDiscreteTypeImpl extends MultiStateDiscreteTypeImplBase {
 	 * Only forwards to the base class. The TypeDefinitionId above ties this class to its type in
 	 * the standard namespace.
 	 */
-	public MultiStateDiscreteTypeImpl(AddressSpace ADDR_SPC, NodeId nid, QualifiedName qname, LocalizedText l) {
-		super(ADDR_SPC, nid, qname, l);
+	public MultiStateDiscreteTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 }

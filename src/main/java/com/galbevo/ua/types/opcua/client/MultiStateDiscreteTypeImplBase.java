@@ -17,9 +17,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class MultiStateDiscreteTypeImplBase extends DiscreteItemTypeImpl implements MultiStateDiscreteType {
 
-  protected MultiStateDiscreteTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected MultiStateDiscreteTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Mandatory

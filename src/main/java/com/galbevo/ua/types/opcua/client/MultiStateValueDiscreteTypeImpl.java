@@ -14,8 +14,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11238")
 public class MultiStateValueDiscreteTypeImpl extends MultiStateValueDiscreteTypeImplBase {
 
-  public MultiStateValueDiscreteTypeImpl(AddressSpace context, NodeId nodeId,
+  public MultiStateValueDiscreteTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -18,9 +18,9 @@ import org.opcfoundation.ua.core.EnumValueType;
  */
 public abstract class MultiStateValueDiscreteTypeImplBase extends DiscreteItemTypeImpl implements MultiStateValueDiscreteType {
 
-  protected MultiStateValueDiscreteTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected MultiStateValueDiscreteTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Mandatory

@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=12068")
 public class NDimensionArrayItemTypeImpl extends NDimensionArrayItemTypeImplBase {
 
-  public NDimensionArrayItemTypeImpl(AddressSpace context, NodeId nodeId,
+  public NDimensionArrayItemTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -17,9 +17,9 @@ import org.opcfoundation.ua.core.AxisInformation;
  */
 public abstract class NDimensionArrayItemTypeImplBase extends ArrayItemTypeImpl implements NDimensionArrayItemType {
 
-  protected NDimensionArrayItemTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected NDimensionArrayItemTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Mandatory

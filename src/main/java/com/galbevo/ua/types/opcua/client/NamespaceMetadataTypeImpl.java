@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11616")
 public class NamespaceMetadataTypeImpl extends NamespaceMetadataTypeImplBase {
 
-  public NamespaceMetadataTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName,
+  public NamespaceMetadataTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -22,9 +22,9 @@ import org.opcfoundation.ua.core.IdType;
  */
 public abstract class NamespaceMetadataTypeImplBase extends BaseObjectTypeImpl implements NamespaceMetadataType {
 
-  protected NamespaceMetadataTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected NamespaceMetadataTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Mandatory

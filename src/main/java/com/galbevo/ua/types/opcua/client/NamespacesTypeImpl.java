@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11645")
 public class NamespacesTypeImpl extends NamespacesTypeImplBase {
 
-  public NamespacesTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName,
+  public NamespacesTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -11,9 +11,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 
 public abstract class NamespacesTypeImplBase extends BaseObjectTypeImpl implements NamespacesType {
 
-  protected NamespacesTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName browseName,
+  protected NamespacesTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Optional

@@ -14,8 +14,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=10368")
 public class NonExclusiveDeviationAlarmTypeImpl extends NonExclusiveDeviationAlarmTypeImplBase {
 
-  public NonExclusiveDeviationAlarmTypeImpl(AddressSpace context, NodeId nodeId,
+  public NonExclusiveDeviationAlarmTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 
 public abstract class NonExclusiveDeviationAlarmTypeImplBase extends NonExclusiveLimitAlarmTypeImpl implements NonExclusiveDeviationAlarmType {
 
-  protected NonExclusiveDeviationAlarmTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected NonExclusiveDeviationAlarmTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

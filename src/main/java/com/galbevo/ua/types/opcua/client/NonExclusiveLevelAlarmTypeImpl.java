@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=10060")
 public class NonExclusiveLevelAlarmTypeImpl extends NonExclusiveLevelAlarmTypeImplBase {
 
-  public NonExclusiveLevelAlarmTypeImpl(AddressSpace context, NodeId nodeId,
+  public NonExclusiveLevelAlarmTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -23,9 +23,9 @@ public abstract class OperationLimitsTypeImplBase extends BaseObjectTypeImpl imp
    * Only forwards the node identity. No property is resolved here; each accessor resolves its own
    * property when called.
    */
-  protected OperationLimitsTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected OperationLimitsTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

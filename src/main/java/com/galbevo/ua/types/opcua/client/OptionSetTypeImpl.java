@@ -18,8 +18,8 @@ public class OptionSetTypeImpl extends OptionSetTypeImplBase {
    * Concrete class registered under the OptionSetType type definition id given in its annotation.
    * The constructor only forwards to the base class.
    */
-  public OptionSetTypeImpl(AddressSpace context, NodeId nodeId,
+  public OptionSetTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

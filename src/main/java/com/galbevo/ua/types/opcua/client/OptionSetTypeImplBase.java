@@ -18,9 +18,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class OptionSetTypeImplBase extends BaseDataVariableTypeImpl implements OptionSetType {
 
-  protected OptionSetTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected OptionSetTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

@@ -18,8 +18,8 @@ public class ProcessConditionClassTypeImpl extends ProcessConditionClassTypeImpl
    * Concrete class bound to ProcessConditionClassType through its TypeDefinitionId annotation. It
    * adds nothing and only forwards the node identity to its base.
    */
-  public ProcessConditionClassTypeImpl(AddressSpace context, NodeId nodeId,
+  public ProcessConditionClassTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -17,8 +17,8 @@ public abstract class ProcessConditionClassTypeImplBase extends BaseConditionCla
    * This base declares no members of its own, so all behaviour comes from
    * BaseConditionClassTypeImpl. The constructor only forwards its arguments.
    */
-  protected ProcessConditionClassTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected ProcessConditionClassTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

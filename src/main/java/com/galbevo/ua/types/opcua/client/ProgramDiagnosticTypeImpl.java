@@ -18,8 +18,8 @@ public class ProgramDiagnosticTypeImpl extends ProgramDiagnosticTypeImplBase {
    * Concrete class bound to ProgramDiagnosticType through its TypeDefinitionId annotation. The
    * constructor passes the node identity unchanged to the base class.
    */
-  public ProgramDiagnosticTypeImpl(AddressSpace context, NodeId nodeId,
+  public ProgramDiagnosticTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

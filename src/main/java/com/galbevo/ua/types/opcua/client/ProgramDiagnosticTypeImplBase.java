@@ -24,9 +24,9 @@ public abstract class ProgramDiagnosticTypeImplBase extends BaseDataVariableType
 	 * Only subclasses create instances; the arguments are passed unchanged to the base variable
 	 * type.
 	 */
-	protected ProgramDiagnosticTypeImplBase(AddressSpace context, 
+	protected ProgramDiagnosticTypeImplBase(AddressSpace addressSpace, 
 		NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

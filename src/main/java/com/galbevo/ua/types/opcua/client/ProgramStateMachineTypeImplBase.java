@@ -25,9 +25,9 @@ import org.opcfoundation.ua.core.ProgramDiagnosticDataType;
  * name.
  */
 public abstract class ProgramStateMachineTypeImplBase extends FiniteStateMachineTypeImpl implements ProgramStateMachineType {
-	protected ProgramStateMachineTypeImplBase(AddressSpace context, 
+	protected ProgramStateMachineTypeImplBase(AddressSpace addressSpace, 
 		NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=3806")
 public class ProgramTransitionAuditEventTypeImpl extends ProgramTransitionAuditEventTypeImplBase {
-	public ProgramTransitionAuditEventTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+	public ProgramTransitionAuditEventTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * Audit event for a program transition. Its only added child is the mandatory Transition variable.
  */
 public abstract class ProgramTransitionAuditEventTypeImplBase extends AuditUpdateStateEventTypeImpl implements ProgramTransitionAuditEventType {
-	protected ProgramTransitionAuditEventTypeImplBase(AddressSpace context, 
+	protected ProgramTransitionAuditEventTypeImplBase(AddressSpace addressSpace, 
 		NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2378")
 public class ProgramTransitionEventTypeImpl extends ProgramTransitionEventTypeImplBase {
-	public ProgramTransitionEventTypeImpl(AddressSpace context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+	public ProgramTransitionEventTypeImpl(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 }

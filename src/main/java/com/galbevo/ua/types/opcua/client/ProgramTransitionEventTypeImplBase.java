@@ -16,9 +16,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  * any type.
  */
 public abstract class ProgramTransitionEventTypeImplBase extends TransitionEventTypeImpl implements ProgramTransitionEventType {
-	protected ProgramTransitionEventTypeImplBase(AddressSpace context, 
+	protected ProgramTransitionEventTypeImplBase(AddressSpace addressSpace, 
 		NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -16,8 +16,8 @@ public class ProgressEventTypeImpl extends ProgressEventTypeImplBase {
    * Concrete client-side class bound to the type id above; all four arguments pass unchanged to
    * the generated base.
    */
-  public ProgressEventTypeImpl(AddressSpace context, NodeId nodeId,
+  public ProgressEventTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

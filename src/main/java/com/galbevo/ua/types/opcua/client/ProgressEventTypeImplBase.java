@@ -16,9 +16,9 @@ import org.opcfoundation.ua.builtintypes.UnsignedShort;
  * An event that provides progress updates.
  */
 public abstract class ProgressEventTypeImplBase extends BaseEventTypeImpl implements ProgressEventType {
-  protected ProgressEventTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected ProgressEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Override

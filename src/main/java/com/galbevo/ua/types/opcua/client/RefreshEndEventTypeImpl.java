@@ -16,8 +16,8 @@ public class RefreshEndEventTypeImpl extends RefreshEndEventTypeImplBase {
    * Concrete client-side class bound to the type id above; the arguments pass straight to the
    * generated base.
    */
-  public RefreshEndEventTypeImpl(AddressSpace context, NodeId nodeId,
+  public RefreshEndEventTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

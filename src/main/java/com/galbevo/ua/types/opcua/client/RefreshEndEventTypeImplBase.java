@@ -15,8 +15,8 @@ public abstract class RefreshEndEventTypeImplBase extends SystemEventTypeImpl im
    * Adds no members; all behaviour comes from SystemEventTypeImpl and the RefreshEndEventType
    * interface.
    */
-  protected RefreshEndEventTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected RefreshEndEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

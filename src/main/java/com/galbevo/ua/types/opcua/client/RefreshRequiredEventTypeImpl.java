@@ -16,8 +16,8 @@ public class RefreshRequiredEventTypeImpl extends RefreshRequiredEventTypeImplBa
    * Concrete client-side class bound to the type id above; the arguments pass straight to the
    * generated base unchanged.
    */
-  public RefreshRequiredEventTypeImpl(AddressSpace context, NodeId nodeId,
+  public RefreshRequiredEventTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -15,8 +15,8 @@ public abstract class RefreshRequiredEventTypeImplBase extends SystemEventTypeIm
    * Adds no members; all behaviour comes from SystemEventTypeImpl and the RefreshRequiredEventType
    * interface it declares.
    */
-  protected RefreshRequiredEventTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected RefreshRequiredEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -16,8 +16,8 @@ public class RefreshStartEventTypeImpl extends RefreshStartEventTypeImplBase {
    * Concrete client-side class bound to the type id above; the arguments pass straight to the
    * generated base.
    */
-  public RefreshStartEventTypeImpl(AddressSpace context, NodeId nodeId,
+  public RefreshStartEventTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -15,8 +15,8 @@ public abstract class RefreshStartEventTypeImplBase extends SystemEventTypeImpl 
    * Adds no members; all behaviour comes from SystemEventTypeImpl and the RefreshStartEventType
    * interface.
    */
-  protected RefreshStartEventTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected RefreshStartEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -15,8 +15,8 @@ public abstract class SamplingIntervalDiagnosticsArrayTypeImplBase extends BaseD
    * Adds no members beyond the constructor; behaviour comes from BaseDataVariableTypeImpl and the
    * SamplingIntervalDiagnosticsArrayType interface it declares.
    */
-  protected SamplingIntervalDiagnosticsArrayTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected SamplingIntervalDiagnosticsArrayTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

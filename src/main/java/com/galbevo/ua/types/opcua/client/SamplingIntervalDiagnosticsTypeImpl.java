@@ -16,8 +16,8 @@ public class SamplingIntervalDiagnosticsTypeImpl extends SamplingIntervalDiagnos
    * Concrete client-side class bound to the type id above; the four arguments pass straight to the
    * generated base unchanged.
    */
-  public SamplingIntervalDiagnosticsTypeImpl(AddressSpace context, NodeId nodeId,
+  public SamplingIntervalDiagnosticsTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -16,9 +16,9 @@ import org.opcfoundation.ua.builtintypes.UnsignedInteger;
  * Summary information for sampling rates maintained by the server.
  */
 public abstract class SamplingIntervalDiagnosticsTypeImplBase extends BaseDataVariableTypeImpl implements SamplingIntervalDiagnosticsType {
-  protected SamplingIntervalDiagnosticsTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected SamplingIntervalDiagnosticsTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Override

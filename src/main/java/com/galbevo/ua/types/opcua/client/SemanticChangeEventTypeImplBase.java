@@ -16,9 +16,9 @@ import org.opcfoundation.ua.core.SemanticChangeStructureDataType;
  * A semantic change has happened within a server.
  */
 public abstract class SemanticChangeEventTypeImplBase extends BaseModelChangeEventTypeImpl implements SemanticChangeEventType {
-  protected SemanticChangeEventTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected SemanticChangeEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Override

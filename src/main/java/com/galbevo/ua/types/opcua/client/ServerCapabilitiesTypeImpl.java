@@ -16,8 +16,8 @@ public class ServerCapabilitiesTypeImpl extends ServerCapabilitiesTypeImplBase {
    * Concrete client-side class bound to the type id above; the arguments pass straight to the
    * generated base unchanged.
    */
-  public ServerCapabilitiesTypeImpl(AddressSpace context, NodeId nodeId,
+  public ServerCapabilitiesTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

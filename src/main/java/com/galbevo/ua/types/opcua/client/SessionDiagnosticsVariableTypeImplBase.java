@@ -24,8 +24,8 @@ public abstract class SessionDiagnosticsVariableTypeImplBase extends BaseDataVar
      * The four identity values go straight to the superclass. No field is set here: every property
      * below is looked up again through getComponent on each call.
      */
-    protected SessionDiagnosticsVariableTypeImplBase(AddressSpace context, NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-        super(context, nodeId, name, displayName);
+    protected SessionDiagnosticsVariableTypeImplBase(AddressSpace addressSpace, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(addressSpace, nodeId, browseName, displayName);
     }
 
     /**

@@ -21,8 +21,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class ShelvedStateMachineTypeImplBase extends
 FiniteStateMachineTypeImpl implements ShelvedStateMachineType{
 	protected ShelvedStateMachineTypeImplBase(AddressSpace addressSpace,
-			NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-		super(addressSpace, nodeId, name, displayName);
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(addressSpace, nodeId, browseName, displayName);
 	}
 	/**
 	 * Get the UnshelveTime node. Modelling Rule: Mandatory

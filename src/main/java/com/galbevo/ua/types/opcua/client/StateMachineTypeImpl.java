@@ -16,9 +16,9 @@ public class StateMachineTypeImpl extends StateMachineTypeImplBase {
   /**
    * Adds no behaviour; all CurrentState and LastTransition accessors come from the base class.
    */
-  public StateMachineTypeImpl(AddressSpace addressSpace, NodeId id,
+  public StateMachineTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(addressSpace, id, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

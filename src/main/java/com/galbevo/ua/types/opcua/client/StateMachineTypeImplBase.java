@@ -22,8 +22,8 @@ public abstract class StateMachineTypeImplBase extends BaseObjectTypeImpl
     implements StateMachineType {
 
   protected StateMachineTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
-      QualifiedName name, LocalizedText displayName) {
-    super(addressSpace, nodeId, name, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

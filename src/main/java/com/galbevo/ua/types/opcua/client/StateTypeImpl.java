@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2307")
 public class StateTypeImpl extends StateTypeImplBase {
 
-  public StateTypeImpl(AddressSpace addressSpace, NodeId id,
+  public StateTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(addressSpace, id, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -19,8 +19,8 @@ public abstract class StateTypeImplBase extends BaseObjectTypeImpl
     implements StateType {
 
   protected StateTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
-      QualifiedName name, LocalizedText displayName) {
-    super(addressSpace, nodeId, name, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

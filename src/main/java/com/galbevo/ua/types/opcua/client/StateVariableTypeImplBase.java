@@ -23,8 +23,8 @@ public abstract class StateVariableTypeImplBase
     extends BaseDataVariableTypeImpl implements StateVariableType {
 
   protected StateVariableTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
-      QualifiedName name, LocalizedText displayName) {
-    super(addressSpace, nodeId, name, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

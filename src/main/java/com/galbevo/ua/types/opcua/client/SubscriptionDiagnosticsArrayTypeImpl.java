@@ -14,8 +14,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public class SubscriptionDiagnosticsArrayTypeImpl extends SubscriptionDiagnosticsArrayTypeImplBase {
 
   public SubscriptionDiagnosticsArrayTypeImpl(AddressSpace addressSpace,
-      NodeId id, QualifiedName browseName, LocalizedText displayName) {
-    super(addressSpace, id, browseName, displayName);
+      NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2172")
 public class SubscriptionDiagnosticsTypeImpl extends SubscriptionDiagnosticsTypeImplBase {
 
-  public SubscriptionDiagnosticsTypeImpl(AddressSpace addressSpace, NodeId id,
+  public SubscriptionDiagnosticsTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(addressSpace, id, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

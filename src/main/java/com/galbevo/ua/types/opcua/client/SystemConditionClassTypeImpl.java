@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11166")
 public class SystemConditionClassTypeImpl extends SystemConditionClassTypeImplBase {
 
-  public SystemConditionClassTypeImpl(AddressSpace addressSpace, NodeId id,
+  public SystemConditionClassTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(addressSpace, id, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -15,7 +15,7 @@ public abstract class SystemConditionClassTypeImplBase
     extends BaseConditionClassTypeImpl implements SystemConditionClassType {
 
   protected SystemConditionClassTypeImplBase(AddressSpace addressSpace,
-      NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-    super(addressSpace, nodeId, name, displayName);
+      NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2130")
 public class SystemEventTypeImpl extends SystemEventTypeImplBase {
 
-  public SystemEventTypeImpl(AddressSpace addressSpace, NodeId id,
+  public SystemEventTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(addressSpace, id, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -14,7 +14,7 @@ public abstract class SystemEventTypeImplBase extends BaseEventTypeImpl
     implements SystemEventType {
 
   protected SystemEventTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
-      QualifiedName name, LocalizedText displayName) {
-    super(addressSpace, nodeId, name, displayName);
+      QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

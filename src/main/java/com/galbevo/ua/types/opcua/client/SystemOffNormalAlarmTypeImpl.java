@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11753")
 public class SystemOffNormalAlarmTypeImpl extends SystemOffNormalAlarmTypeImplBase {
 
-  public SystemOffNormalAlarmTypeImpl(AddressSpace addressSpace, NodeId id,
+  public SystemOffNormalAlarmTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(addressSpace, id, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

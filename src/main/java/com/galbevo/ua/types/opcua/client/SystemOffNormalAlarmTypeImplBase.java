@@ -14,7 +14,7 @@ public abstract class SystemOffNormalAlarmTypeImplBase
     extends OffNormalAlarmTypeImpl implements SystemOffNormalAlarmType {
 
   protected SystemOffNormalAlarmTypeImplBase(AddressSpace addressSpace,
-      NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-    super(addressSpace, nodeId, name, displayName);
+      NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 }

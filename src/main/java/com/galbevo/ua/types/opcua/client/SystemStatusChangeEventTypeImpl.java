@@ -13,9 +13,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11446")
 public class SystemStatusChangeEventTypeImpl extends SystemStatusChangeEventTypeImplBase {
 
-  public SystemStatusChangeEventTypeImpl(AddressSpace addressSpace, NodeId id,
+  public SystemStatusChangeEventTypeImpl(AddressSpace addressSpace, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
-    super(addressSpace, id, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

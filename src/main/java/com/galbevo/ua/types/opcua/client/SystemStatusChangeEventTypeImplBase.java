@@ -20,8 +20,8 @@ public abstract class SystemStatusChangeEventTypeImplBase
     extends SystemEventTypeImpl implements SystemStatusChangeEventType {
 
   protected SystemStatusChangeEventTypeImplBase(AddressSpace addressSpace,
-      NodeId nodeId, QualifiedName name, LocalizedText displayName) {
-    super(addressSpace, nodeId, name, displayName);
+      NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

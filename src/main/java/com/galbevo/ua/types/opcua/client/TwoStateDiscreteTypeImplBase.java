@@ -20,9 +20,9 @@ public abstract class TwoStateDiscreteTypeImplBase
     implements TwoStateDiscreteType
 {
 
-  protected TwoStateDiscreteTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected TwoStateDiscreteTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
                                          QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   /**

@@ -21,9 +21,9 @@ public class TwoStateVariableTypeImpl
    * The instantiable form of the abstract base, with every property accessor inherited.
    * TypeDefinitionId binds this class to the standard type node.
    */
-  public TwoStateVariableTypeImpl(AddressSpace context, NodeId nodeId,
+  public TwoStateVariableTypeImpl(AddressSpace addressSpace, NodeId nodeId,
                                   QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

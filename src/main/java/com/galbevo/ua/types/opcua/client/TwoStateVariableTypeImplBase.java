@@ -28,9 +28,9 @@ public abstract class TwoStateVariableTypeImplBase
    * the standard OPC UA namespace. The value getter returns null when that node is null. The
    * setter throws when it is null.
    */
-  protected TwoStateVariableTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected TwoStateVariableTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
                                          QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Mandatory

@@ -19,9 +19,9 @@ public class VendorServerInfoTypeImpl
    * The instantiable form of the abstract base, bound by TypeDefinitionId to the standard type
    * node. It adds only a public constructor.
    */
-  public VendorServerInfoTypeImpl(AddressSpace context, NodeId nodeId,
+  public VendorServerInfoTypeImpl(AddressSpace addressSpace, NodeId nodeId,
                                   QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -18,9 +18,9 @@ public abstract class VendorServerInfoTypeImplBase
   /**
    * Adds no members beyond the constructor, so all behaviour is inherited from BaseObjectTypeImpl.
    */
-  protected VendorServerInfoTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected VendorServerInfoTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
                                          QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 

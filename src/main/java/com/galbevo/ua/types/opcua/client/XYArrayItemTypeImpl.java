@@ -19,9 +19,9 @@ public class XYArrayItemTypeImpl
    * The instantiable form of the abstract base, bound by TypeDefinitionId to the standard type
    * node. The XAxisDefinition accessors are inherited.
    */
-  public XYArrayItemTypeImpl(AddressSpace context, NodeId nodeId,
+  public XYArrayItemTypeImpl(AddressSpace addressSpace, NodeId nodeId,
                              QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -20,9 +20,9 @@ public abstract class XYArrayItemTypeImplBase
     implements XYArrayItemType
 {
 
-  protected XYArrayItemTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected XYArrayItemTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
                                     QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Mandatory

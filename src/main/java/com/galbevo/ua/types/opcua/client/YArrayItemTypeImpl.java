@@ -19,9 +19,9 @@ public class YArrayItemTypeImpl
    * The instantiable form of the abstract base, bound by TypeDefinitionId to the standard type
    * node. The XAxisDefinition accessors are inherited.
    */
-  public YArrayItemTypeImpl(AddressSpace context, NodeId nodeId,
+  public YArrayItemTypeImpl(AddressSpace addressSpace, NodeId nodeId,
                             QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
 }

@@ -20,9 +20,9 @@ public abstract class YArrayItemTypeImplBase
     implements YArrayItemType
 {
 
-  protected YArrayItemTypeImplBase(AddressSpace context, NodeId nodeId,
+  protected YArrayItemTypeImplBase(AddressSpace addressSpace, NodeId nodeId,
                                    QualifiedName browseName, LocalizedText displayName) {
-    super(context, nodeId, browseName, displayName);
+    super(addressSpace, nodeId, browseName, displayName);
   }
 
   @Mandatory

@@ -26,7 +26,7 @@ public class AcknowledgeableConditionTypeNode extends AcknowledgeableConditionTy
 	 * must match the current EventId byte for byte. AckedState is set before the comment is added.
 	 */
 	public void acknowledge(byte[] eventId, LocalizedText acknowledgeComment,
-			DateTime time, byte[] streamWriterBytes) throws StatusException {
+			DateTime time, byte[] branchId) throws StatusException {
 		if ((eventId != null) && (!Arrays.equals(eventId, getEventId()))) {
 			throw new StatusException(StatusCodes.Bad_EventIdUnknown);
 		} else if (isAcked()) {
@@ -34,7 +34,7 @@ public class AcknowledgeableConditionTypeNode extends AcknowledgeableConditionTy
 					StatusCodes.Bad_ConditionBranchAlreadyAcked);
 		}
 		setAcked(true, time);
-		addComment(eventId, acknowledgeComment, time, streamWriterBytes);
+		addComment(eventId, acknowledgeComment, time, branchId);
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class AcknowledgeableConditionTypeNode extends AcknowledgeableConditionTy
 	 * branch can only be confirmed after it has been acknowledged.
 	 */
 	public void confirm(byte[] eventId, LocalizedText text, DateTime time,
-			byte[] streamWriterBytes) throws StatusException {
+			byte[] branchId) throws StatusException {
 		if ((eventId != null) && (!Arrays.equals(eventId, getEventId()))) {
 			throw new StatusException(StatusCodes.Bad_EventIdUnknown);
 		} else if (isConfirmed()) {
@@ -54,7 +54,7 @@ public class AcknowledgeableConditionTypeNode extends AcknowledgeableConditionTy
 					StatusCodes.Bad_InvalidState);
 		}
 		setConfirmed(true, time);
-		addComment(eventId, text, time, streamWriterBytes);
+		addComment(eventId, text, time, branchId);
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class AcknowledgeableConditionTypeNode extends AcknowledgeableConditionTy
 	@Override
 	protected void onAcknowledge(ServiceContext serviceContext, byte[] eventId,
 			LocalizedText comment) throws StatusException {
-		// Method calls pass no time and no stream bytes.
+		// Method calls pass no time and no branch id.
 		acknowledge(eventId, comment, null, null);
 	}
 

@@ -24,16 +24,16 @@ public abstract class AuditActivateSessionEventTypeNodeBase extends
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditActivateSessionEventTypeNodeBase(NodeManagerUaNode node,
+	protected AuditActivateSessionEventTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
 		// Only forwards the identity; the properties below are read from the node on each call,
 		// not cached in fields.
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

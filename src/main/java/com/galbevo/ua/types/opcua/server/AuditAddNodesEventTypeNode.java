@@ -17,14 +17,14 @@ public class AuditAddNodesEventTypeNode extends AuditAddNodesEventTypeNodeBase {
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditAddNodesEventTypeNode(NodeManagerUaNode node,
+	protected AuditAddNodesEventTypeNode(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 }

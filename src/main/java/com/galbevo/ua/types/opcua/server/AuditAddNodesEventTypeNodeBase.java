@@ -23,14 +23,14 @@ public abstract class AuditAddNodesEventTypeNodeBase extends
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditAddNodesEventTypeNodeBase(NodeManagerUaNode node,
+	protected AuditAddNodesEventTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

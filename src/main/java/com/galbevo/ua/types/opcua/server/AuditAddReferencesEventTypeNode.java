@@ -18,14 +18,14 @@ AuditAddReferencesEventTypeNodeBase {
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditAddReferencesEventTypeNode(NodeManagerUaNode node,
+	protected AuditAddReferencesEventTypeNode(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 }

@@ -21,15 +21,15 @@ public abstract class AuditAddReferencesEventTypeNodeBase extends
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditAddReferencesEventTypeNodeBase(NodeManagerUaNode node,
+	protected AuditAddReferencesEventTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
 		// No state of its own; the ReferencesToAdd property is resolved on every access.
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

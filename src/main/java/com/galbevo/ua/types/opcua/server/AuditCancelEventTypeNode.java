@@ -17,14 +17,14 @@ public class AuditCancelEventTypeNode extends AuditCancelEventTypeNodeBase {
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditCancelEventTypeNode(NodeManagerUaNode node, NodeId nodeId,
+	protected AuditCancelEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 }

@@ -24,15 +24,15 @@ public abstract class AuditCertificateDataMismatchEventTypeNodeBase extends
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditCertificateDataMismatchEventTypeNodeBase(NodeManagerUaNode node,
+	protected AuditCertificateDataMismatchEventTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
 		// Forwards only; InvalidHostname and InvalidUri are read from child properties on demand.
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

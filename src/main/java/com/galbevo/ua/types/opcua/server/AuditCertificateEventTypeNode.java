@@ -18,14 +18,14 @@ AuditCertificateEventTypeNodeBase {
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditCertificateEventTypeNode(NodeManagerUaNode node,
+	protected AuditCertificateEventTypeNode(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 }

@@ -22,14 +22,14 @@ public abstract class AuditCertificateEventTypeNodeBase extends
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditCertificateEventTypeNodeBase(NodeManagerUaNode node,
+	protected AuditCertificateEventTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -18,14 +18,14 @@ public class AuditCertificateExpiredEventTypeNode extends
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditCertificateExpiredEventTypeNode(NodeManagerUaNode node,
+	protected AuditCertificateExpiredEventTypeNode(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 }

@@ -19,16 +19,16 @@ public abstract class AuditCertificateExpiredEventTypeNodeBase extends
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditCertificateExpiredEventTypeNodeBase(NodeManagerUaNode node,
+	protected AuditCertificateExpiredEventTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
 		// Declares no properties of its own; Certificate comes from the inherited certificate
 		// event base.
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -17,14 +17,14 @@ public class AuditCertificateInvalidEventTypeNode extends
 	/**
 	 * Constructor.
 	 * 
-	 * @param node
+	 * @param nodeManager
 	 * @param nodeId
 	 * @param browseName
 	 * @param displayName
 	 */
-	protected AuditCertificateInvalidEventTypeNode(NodeManagerUaNode node,
+	protected AuditCertificateInvalidEventTypeNode(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(node, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 }

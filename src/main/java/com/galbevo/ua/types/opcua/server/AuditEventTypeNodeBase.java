@@ -22,11 +22,11 @@ public abstract class AuditEventTypeNodeBase extends BaseEventTypeNode implement
   /**
    * Creates and initializes a new AuditEventTypeNodeBase
    */
-  protected AuditEventTypeNodeBase(NodeManagerUaNode nm, NodeId nodeId,
+  protected AuditEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // Node creation is passed through unchanged; this level adds no state, only typed accessors
     // over properties looked up by browse name.
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

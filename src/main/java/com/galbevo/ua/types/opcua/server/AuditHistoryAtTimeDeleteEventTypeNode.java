@@ -21,11 +21,11 @@ public class AuditHistoryAtTimeDeleteEventTypeNode extends
   /**
    * Creates and initializes a new AuditHistoryAtTimeDeleteEventTypeNode
    */
-  protected AuditHistoryAtTimeDeleteEventTypeNode(NodeManagerUaNode nm, NodeId nodeId,
+  protected AuditHistoryAtTimeDeleteEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // The TypeDefinitionId annotation ties this class to type 3019 in the standard namespace; the
     // constructor only forwards its arguments to the Base.
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
 }

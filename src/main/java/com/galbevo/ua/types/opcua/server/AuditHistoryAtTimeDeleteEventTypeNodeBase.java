@@ -26,11 +26,11 @@ public abstract class AuditHistoryAtTimeDeleteEventTypeNodeBase extends
   /**
    * Creates and initializes a new AuditHistoryAtTimeDeleteEventTypeNodeBase
    */
-  protected AuditHistoryAtTimeDeleteEventTypeNodeBase(NodeManagerUaNode nm, NodeId nodeId,
+  protected AuditHistoryAtTimeDeleteEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // The parent is the concrete AuditHistoryDeleteEventTypeNode, so this type also carries
     // UpdatedNode and everything that class inherits.
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

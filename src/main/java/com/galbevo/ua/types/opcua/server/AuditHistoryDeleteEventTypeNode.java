@@ -21,11 +21,11 @@ public class AuditHistoryDeleteEventTypeNode extends
   /**
    * Creates and initializes a new AuditHistoryDeleteEventTypeNode
    */
-  protected AuditHistoryDeleteEventTypeNode(NodeManagerUaNode nm, NodeId nodeId,
+  protected AuditHistoryDeleteEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // Bound to type 3012; the at-time and event delete types extend this concrete class, so
     // anything added here reaches them as well.
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
 }

@@ -24,11 +24,11 @@ public abstract class AuditHistoryDeleteEventTypeNodeBase extends
   /**
    * Creates and initializes a new AuditHistoryDeleteEventTypeNodeBase
    */
-  protected AuditHistoryDeleteEventTypeNodeBase(NodeManagerUaNode nm, NodeId nodeId,
+  protected AuditHistoryDeleteEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // Extends the concrete AuditHistoryUpdateEventTypeNode, inheriting its properties along with
     // the audit event ones.
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

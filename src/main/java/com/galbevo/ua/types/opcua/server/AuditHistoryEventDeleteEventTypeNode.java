@@ -21,11 +21,11 @@ public class AuditHistoryEventDeleteEventTypeNode extends
   /**
    * Creates and initializes a new AuditHistoryEventDeleteEventTypeNode
    */
-  protected AuditHistoryEventDeleteEventTypeNode(NodeManagerUaNode nm,
+  protected AuditHistoryEventDeleteEventTypeNode(NodeManagerUaNode nodeManager,
       NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
     // Bound to type 3022; its Base extends the concrete AuditHistoryDeleteEventTypeNode, not the
     // at-time delete type.
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
 }

@@ -25,11 +25,11 @@ public abstract class AuditHistoryEventDeleteEventTypeNodeBase extends
   /**
    * Creates and initializes a new AuditHistoryEventDeleteEventTypeNodeBase
    */
-  protected AuditHistoryEventDeleteEventTypeNodeBase(NodeManagerUaNode nm, NodeId nodeId,
+  protected AuditHistoryEventDeleteEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // Sibling of the at-time delete type: OldValues here holds a HistoryEventFieldList, not a
     // DataValue array, though both use the same browse name.
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   /**

@@ -21,11 +21,11 @@ public class AuditHistoryEventUpdateEventTypeNode extends
   /**
    * Creates and initializes a new AuditHistoryEventUpdateEventTypeNode
    */
-  protected AuditHistoryEventUpdateEventTypeNode(NodeManagerUaNode nm, NodeId nodeId,
+  protected AuditHistoryEventUpdateEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
       QualifiedName browseName, LocalizedText displayName) {
     // Bound to type 2999 in the standard namespace; the constructor adds nothing and forwards all
     // arguments to its Base.
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
 }

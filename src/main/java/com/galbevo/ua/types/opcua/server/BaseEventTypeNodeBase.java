@@ -52,15 +52,14 @@ implements BaseEventType {
   }
 
   // The stored value is cast directly, so a property holding anything other than a byte array
-  // fails with ClassCastException. The local value is only assigned, never read.
+  // fails with ClassCastException.
   @Override
   @Mandatory
   public byte[] getEventId() {
     UaVariable node = null;
-    Object value = null;
     if ((node = getEventIdNode()) == null)
     throw new RuntimeException("Mandatory node EventId does not exist");
-    return (byte[]) (value = node.getValue().getValue().getValue());
+    return (byte[]) node.getValue().getValue().getValue();
   }
 
   // The StatusException from setValue is rethrown unchecked with the cause kept, so callers need
@@ -93,10 +92,9 @@ implements BaseEventType {
   @Mandatory
   public NodeId getEventType() {
     UaVariable node = null;
-    Object value = null;
     if ((node = getEventTypeNode()) == null)
     throw new RuntimeException("Mandatory node EventType does not exist");
-    return (NodeId) (value = node.getValue().getValue().getValue());
+    return (NodeId) node.getValue().getValue().getValue();
   }
 
   @Override
@@ -127,10 +125,9 @@ implements BaseEventType {
   @Mandatory
   public NodeId getSourceNode() {
     UaVariable node = null;
-    Object value = null;
     if ((node = getSourceNodeNode()) == null)
     throw new RuntimeException("Mandatory node SourceNode does not exist");
-    return (NodeId) (value = node.getValue().getValue().getValue());
+    return (NodeId) node.getValue().getValue().getValue();
   }
 
   @Override
@@ -161,10 +158,9 @@ implements BaseEventType {
   @Mandatory
   public String getSourceName() {
     UaVariable node = null;
-    Object value = null;
     if ((node = getSourceNameNode()) == null)
     throw new RuntimeException("Mandatory node SourceName does not exist");
-    return (String) (value = node.getValue().getValue().getValue());
+    return (String) node.getValue().getValue().getValue();
   }
 
   @Override
@@ -196,10 +192,9 @@ implements BaseEventType {
   @Mandatory
   public DateTime getTime() {
     UaVariable node = null;
-    Object value = null;
     if ((node = getTimeNode()) == null)
     throw new RuntimeException("Mandatory node Time does not exist");
-    return (DateTime) (value = node.getValue().getValue().getValue());
+    return (DateTime) node.getValue().getValue().getValue();
   }
 
   @Override
@@ -229,10 +224,9 @@ implements BaseEventType {
   @Mandatory
   public DateTime getReceiveTime() {
     UaVariable node = null;
-    Object value = null;
     if ((node = getReceiveTimeNode()) == null)
     throw new RuntimeException("Mandatory node ReceiveTime does not exist");
-    return (DateTime) (value = node.getValue().getValue().getValue());
+    return (DateTime) node.getValue().getValue().getValue();
   }
 
   @Override
@@ -263,10 +257,9 @@ implements BaseEventType {
   @Mandatory
   public TimeZoneDataType getLocalTime() {
     UaVariable node = null;
-    Object value = null;
     if ((node = getLocalTimeNode()) == null)
     throw new RuntimeException("Mandatory node LocalTime does not exist");
-    return (TimeZoneDataType) (value = node.getValue().getValue().getValue());
+    return (TimeZoneDataType) node.getValue().getValue().getValue();
   }
 
   @Override
@@ -297,10 +290,9 @@ implements BaseEventType {
   @Mandatory
   public LocalizedText getMessage() {
     UaVariable node = null;
-    Object value = null;
     if ((node = getMessageNode()) == null)
     throw new RuntimeException("Mandatory node Message does not exist");
-    return (LocalizedText) (value = node.getValue().getValue().getValue());
+    return (LocalizedText) node.getValue().getValue().getValue();
   }
 
   @Override
@@ -331,10 +323,9 @@ implements BaseEventType {
   @Mandatory
   public UnsignedShort getSeverity() {
     UaVariable node = null;
-    Object value = null;
     if ((node = getSeverityNode()) == null)
     throw new RuntimeException("Mandatory node Severity does not exist");
-    return (UnsignedShort) (value = node.getValue().getValue().getValue());
+    return (UnsignedShort) node.getValue().getValue().getValue();
   }
 
   @Override

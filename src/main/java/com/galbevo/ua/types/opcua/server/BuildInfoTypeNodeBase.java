@@ -18,9 +18,9 @@ public abstract class BuildInfoTypeNodeBase
   extends BaseDataVariableTypeNode implements BuildInfoType
 {
   
-  protected BuildInfoTypeNodeBase(NodeManagerUaNode nm, NodeId nodeId, QualifiedName browseName, LocalizedText displayName)
+  protected BuildInfoTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName)
   {
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
   
   /**

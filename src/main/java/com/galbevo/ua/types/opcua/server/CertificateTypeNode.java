@@ -19,9 +19,9 @@ public class CertificateTypeNode
    * Protected, so only subclasses and classes in this package can construct it. It adds nothing
    * beyond CertificateTypeNodeBase.
    */
-  protected CertificateTypeNode(NodeManagerUaNode nm, NodeId nodeId, QualifiedName browseName, LocalizedText displayName)
+  protected CertificateTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName)
   {
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
   
 }

@@ -14,9 +14,9 @@ public abstract class CertificateTypeNodeBase
   extends BaseObjectTypeNode implements CertificateType
 {
   
-  protected CertificateTypeNodeBase(NodeManagerUaNode nm, NodeId nodeId, QualifiedName browseName, LocalizedText displayName)
+  protected CertificateTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName)
   {
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
   
   /**

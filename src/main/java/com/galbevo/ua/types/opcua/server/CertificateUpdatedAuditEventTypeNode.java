@@ -19,9 +19,9 @@ public class CertificateUpdatedAuditEventTypeNode
    * Protected, so only subclasses and package classes can construct it. All behavior comes from
    * CertificateUpdatedAuditEventTypeNodeBase.
    */
-  protected CertificateUpdatedAuditEventTypeNode(NodeManagerUaNode nm, NodeId nodeId, QualifiedName browseName, LocalizedText displayName)
+  protected CertificateUpdatedAuditEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName)
   {
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
   
 }

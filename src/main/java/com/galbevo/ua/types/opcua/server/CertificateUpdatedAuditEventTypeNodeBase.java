@@ -14,9 +14,9 @@ public abstract class CertificateUpdatedAuditEventTypeNodeBase
   extends AuditUpdateMethodEventTypeNode implements CertificateUpdatedAuditEventType
 {
   
-  protected CertificateUpdatedAuditEventTypeNodeBase(NodeManagerUaNode nm, NodeId nodeId, QualifiedName browseName, LocalizedText displayName)
+  protected CertificateUpdatedAuditEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName)
   {
-    super(nm, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
   
   /**

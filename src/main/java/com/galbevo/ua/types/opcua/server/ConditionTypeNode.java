@@ -23,38 +23,36 @@ import org.opcfoundation.ua.core.StatusCodes;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2782")
 public class ConditionTypeNode extends ConditionTypeNodeBase {
 
-	protected ConditionTypeNode(NodeManagerUaNode nm, NodeId nodeId,
+	protected ConditionTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**
 	 * Adds a comment to the last event of the condition and triggers an
 	 * event with the comment.
 	 * 
-	 * @param branchId
+	 * @param eventId
 	 *            the event id to check against the last event, or null to
 	 *            skip the check
 	 * @param comment
 	 *            the comment
 	 * @param time
 	 *            the time and receive time of the triggered event
-	 * @param userId
+	 * @param branchId
 	 *            passed on as the branch id of the triggered event
 	 * @throws StatusException
 	 *             if the id does not match the last event
 	 */
-	public void addComment(final byte[] branchId, final LocalizedText comment,
-			final DateTime time, final byte[] userId) throws StatusException {
-		final byte[] bid = branchId;
-		final ConditionTypeNode node = this;
+	public void addComment(final byte[] eventId, final LocalizedText comment,
+			final DateTime time, final byte[] branchId) throws StatusException {
 		EventData branch = getLastEvent();
-		// A null branchId skips the check, so the comment goes to whatever the last event is. A
+		// A null eventId skips the check, so the comment goes to whatever the last event is. A
 		// mismatch throws before the comment is stored or any event fires.
-		if (bid != null && !Arrays.equals(branch.getEventId(), bid))
+		if (eventId != null && !Arrays.equals(branch.getEventId(), eventId))
 			throw new StatusException(StatusCodes.Bad_EventIdUnknown);
 		branch.addComment(comment);
-		triggerEvent(time, time, userId, comment);
+		triggerEvent(time, time, branchId, comment);
 	}
 
 	@Override

@@ -22,8 +22,8 @@ import org.opcfoundation.ua.builtintypes.Variant;
  */
 public abstract class DialogConditionTypeNodeBase extends ConditionTypeNode implements DialogConditionType {
 
-	protected DialogConditionTypeNodeBase(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId typeDefinitionId, QualifiedName browseName, LocalizedText displayName) {
-		super(nodeManager, typeDefinitionId, browseName, displayName);
+	protected DialogConditionTypeNodeBase(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

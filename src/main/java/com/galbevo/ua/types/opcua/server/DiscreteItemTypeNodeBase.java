@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class DiscreteItemTypeNodeBase extends DataItemTypeNode implements DiscreteItemType {
 
-	protected DiscreteItemTypeNodeBase(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId typeDefinitionId, QualifiedName browseName, LocalizedText displayName) {
-		super(nodeManager, typeDefinitionId, browseName, displayName);
+	protected DiscreteItemTypeNodeBase(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=3035")
 public class EventQueueOverflowEventTypeNode extends EventQueueOverflowEventTypeNodeBase {
 
-	protected EventQueueOverflowEventTypeNode(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId typeDefinitionId, QualifiedName browseName, LocalizedText displayName) {
-		super(nodeManager, typeDefinitionId, browseName, displayName);
+	protected EventQueueOverflowEventTypeNode(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

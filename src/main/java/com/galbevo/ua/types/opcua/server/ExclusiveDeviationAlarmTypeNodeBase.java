@@ -17,8 +17,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class ExclusiveDeviationAlarmTypeNodeBase extends ExclusiveLimitAlarmTypeNode implements ExclusiveDeviationAlarmType {
 
-	protected ExclusiveDeviationAlarmTypeNodeBase(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId typeDefinitionId, QualifiedName browseName, LocalizedText displayName) {
-		super(nodeManager, typeDefinitionId, browseName, displayName);
+	protected ExclusiveDeviationAlarmTypeNodeBase(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class ExclusiveLimitAlarmTypeNodeBase extends LimitAlarmTypeNode implements ExclusiveLimitAlarmType {
 
-	protected ExclusiveLimitAlarmTypeNodeBase(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId typeDefinitionId, QualifiedName browseName, LocalizedText displayName) {
-		super(nodeManager, typeDefinitionId, browseName, displayName);
+	protected ExclusiveLimitAlarmTypeNodeBase(com.galbevo.ua.server.NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -17,9 +17,9 @@ public class ExclusiveLimitStateMachineTypeNode extends
 		ExclusiveLimitStateMachineTypeNodeBase {
 	private ExclusiveLimitState currentLimitState;
 
-	protected ExclusiveLimitStateMachineTypeNode(NodeManagerUaNode nmgr,
-			NodeId id, QualifiedName browseName, LocalizedText displayName) {
-		super(nmgr, id, browseName, displayName);
+	protected ExclusiveLimitStateMachineTypeNode(NodeManagerUaNode nodeManager,
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**
@@ -37,40 +37,33 @@ public class ExclusiveLimitStateMachineTypeNode extends
 		if ((newState == null && oldState != null)
 				|| (newState != null && !newState.equals(oldState))) {
 
-			final ExclusiveLimitState fOldState = oldState;
-			final ExclusiveLimitState fNewState = newState;
-			final ExclusiveLimitStateMachineTypeNode fThis = this;
-
 			// Calculate the id for the corresponding transition node
 			NodeId transitionId = null;
 			// Only the four adjacent moves (Low and LowLow, High and HighHigh) have a transition
 			// node. Any other change, such as Low to High, into null or out of null, sets the
 			// LastTransition id to null.
-			if (ExclusiveLimitState.Low.equals(fOldState)
-					&& ExclusiveLimitState.LowLow.equals(fNewState)) {
+			if (ExclusiveLimitState.Low.equals(oldState)
+					&& ExclusiveLimitState.LowLow.equals(newState)) {
 				transitionId = Identifiers.ExclusiveLimitStateMachineType_LowToLowLow;
-			} else if (ExclusiveLimitState.LowLow.equals(fOldState)
-					&& ExclusiveLimitState.Low.equals(fNewState)) {
+			} else if (ExclusiveLimitState.LowLow.equals(oldState)
+					&& ExclusiveLimitState.Low.equals(newState)) {
 				transitionId = Identifiers.ExclusiveLimitStateMachineType_LowLowToLow;
-			} else if (ExclusiveLimitState.High.equals(fOldState)
-					&& ExclusiveLimitState.HighHigh.equals(fNewState)) {
+			} else if (ExclusiveLimitState.High.equals(oldState)
+					&& ExclusiveLimitState.HighHigh.equals(newState)) {
 				transitionId = Identifiers.ExclusiveLimitStateMachineType_HighToHighHigh;
-			} else if (ExclusiveLimitState.HighHigh.equals(fOldState)
-					&& ExclusiveLimitState.High.equals(fNewState)) {
+			} else if (ExclusiveLimitState.HighHigh.equals(oldState)
+					&& ExclusiveLimitState.High.equals(newState)) {
 				transitionId = Identifiers.ExclusiveLimitStateMachineType_HighHighToHigh;
 			}
-			final NodeId tid = transitionId;
 
 			// LastTransition is updated before the stored state and CurrentState, in the order the
 			// method documentation gives.
-			fThis.getLastTransitionNode().setId(tid);
+			getLastTransitionNode().setId(transitionId);
 
 			this.currentLimitState = newState;
 
 			// A null state clears the CurrentState id.
-			final NodeId nid = newState == null ? null : newState.getNodeId();
-
-			getCurrentStateNode().setId(nid);
+			getCurrentStateNode().setId(newState == null ? null : newState.getNodeId());
 		}
 	}
 

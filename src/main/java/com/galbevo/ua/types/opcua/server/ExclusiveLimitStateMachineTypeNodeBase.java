@@ -11,9 +11,9 @@ public abstract class ExclusiveLimitStateMachineTypeNodeBase extends
 FiniteStateMachineTypeNode implements ExclusiveLimitStateMachineType {
 
 	protected ExclusiveLimitStateMachineTypeNodeBase(
-			NodeManagerUaNode nmgr, NodeId id, QualifiedName browseName,
+			NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nmgr, id, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 	/**
 	 * Only passes the call to FiniteStateMachineTypeNode. This level adds no setup of its own, so

@@ -14,8 +14,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=9623")
 public class ExclusiveRateOfChangeAlarmTypeNode extends
 	ExclusiveRateOfChangeAlarmTypeNodeBase {
-	protected ExclusiveRateOfChangeAlarmTypeNode(NodeManagerUaNode nmgr,
-			NodeId id, QualifiedName browseName, LocalizedText displayName) {
-		super(nmgr, id, browseName, displayName);
+	protected ExclusiveRateOfChangeAlarmTypeNode(NodeManagerUaNode nodeManager,
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 }

@@ -11,9 +11,9 @@ public abstract class ExclusiveRateOfChangeAlarmTypeNodeBase extends
 ExclusiveLimitAlarmTypeNode implements ExclusiveRateOfChangeAlarmType {
 
 	protected ExclusiveRateOfChangeAlarmTypeNodeBase(
-			NodeManagerUaNode nmgr, NodeId id, QualifiedName browseName,
+			NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nmgr, id, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 	/**
 	 * Only passes the call to ExclusiveLimitAlarmTypeNode. This level adds no setup of its own.

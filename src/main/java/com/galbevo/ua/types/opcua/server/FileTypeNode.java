@@ -50,8 +50,8 @@ public class FileTypeNode extends FileTypeNodeBase {
      */
     private boolean writing;
 
-    protected FileTypeNode(NodeManagerUaNode nmgr, NodeId id, QualifiedName browseName, LocalizedText displayName) {
-        super(nmgr, id, browseName, displayName);
+    protected FileTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 
     /**
@@ -181,13 +181,13 @@ public class FileTypeNode extends FileTypeNodeBase {
                         + " file.exists=" + file.exists());
             // In "rw" mode RandomAccessFile creates a missing file. In "r" mode a missing file
             // throws FileNotFoundException, which is reported as Bad_NotFound.
-            final String aMode = writeMode ? "rw" : "r";
+            final String accessMode = writeMode ? "rw" : "r";
             // ERASE
             if (mode.contains(FileTypeOpenMode.EraseExisting) && file.exists())
                 file.delete();
             if (file.exists())
                 logger.debug("open: file.canWrite=" + file.canWrite());
-            final RandomAccessFile rf = new RandomAccessFile(file, aMode);
+            final RandomAccessFile rf = new RandomAccessFile(file, accessMode);
             // If the seek to the end fails it is ignored, and the position stays at 0.
             if (mode.contains(FileTypeOpenMode.Append)) {
                 try {
@@ -313,13 +313,13 @@ public class FileTypeNode extends FileTypeNodeBase {
     }
 
     /**
-     * With onWritePath false it returns null while no file is open at all. With true it creates
+     * With createIfMissing false it returns null while no file is open at all. With true it creates
      * the outer and per-session maps as needed.
      */
     private synchronized Map<Long, RandomAccessFile> getSessionFiles(
-            Session session, boolean onWritePath) {
+            Session session, boolean createIfMissing) {
         if (openFiles == null) {
-            if (!onWritePath)
+            if (!createIfMissing)
                 return null;
             openFiles = new HashMap<Session, Map<Long, RandomAccessFile>>();
         }
@@ -345,8 +345,8 @@ public class FileTypeNode extends FileTypeNodeBase {
      * gives Bad_InvalidArgument.
      */
     protected RandomAccessFile getRandomAccessFile(Session session, Long handle) throws StatusException {
-        final Map<Long, RandomAccessFile> memMap = getSessionFiles(session, false);
-        final RandomAccessFile raf = memMap == null ? null : memMap.get(handle);
+        final Map<Long, RandomAccessFile> sessionFiles = getSessionFiles(session, false);
+        final RandomAccessFile raf = sessionFiles == null ? null : sessionFiles.get(handle);
         if (raf == null)
             throw new StatusException(StatusCodes.Bad_InvalidArgument);
         return raf;

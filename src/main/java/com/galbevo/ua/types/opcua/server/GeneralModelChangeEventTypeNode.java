@@ -222,8 +222,8 @@ public class GeneralModelChangeEventTypeNode extends
 	 * @return the result of the triggered event
 	 */
 	@Override
-	public synchronized byte[] triggerEvent(final DateTime sourceTime, final DateTime serverTime,
-			final byte[] localeId) {
+	public synchronized byte[] triggerEvent(final DateTime time, final DateTime receiveTime,
+			final byte[] sourceId) {
 		// Iterates over a copy of the affected set. Versions are bumped before the event fires.
 		for (final UaNode n : getAffectedNodes()) {
 			if (n instanceof BaseNode) {
@@ -237,7 +237,7 @@ public class GeneralModelChangeEventTypeNode extends
 			}
 		}
 		super.setChanges(getChanges());
-		final byte[] r = super.triggerEvent(sourceTime, serverTime, localeId);
+		final byte[] r = super.triggerEvent(time, receiveTime, sourceId);
 		// If the trigger throws, this line is not reached, so the pending changes and affected
 		// nodes survive for the next attempt.
 		clearChanges();

@@ -77,8 +77,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
         // missing node into a clear RuntimeException instead of a NullPointerException below.
         final UaVariable node = getAccessHistoryDataCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node AccessHistoryDataCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node AccessHistoryDataCapability does not exist");
         }
 
         // Unwraps the data value, then its variant, to reach the raw Java object.
@@ -102,9 +101,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
         // creation fails here.
         final UaVariable node = getAccessHistoryDataCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting AccessHistoryDataCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting AccessHistoryDataCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         // StatusException is checked, so it is wrapped to keep the interface signature free of a
         // throws clause. The original exception stays as the cause.
@@ -113,8 +110,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
             // here.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting AccessHistoryDataCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting AccessHistoryDataCapability failed unexpectedly", e);
         }
     }
 
@@ -147,8 +143,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
         // null.
         final UaVariable node = getAccessHistoryEventsCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node AccessHistoryEventsCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node AccessHistoryEventsCapability does not exist");
         }
 
         final Object value = node.getValue().getValue().getValue();
@@ -167,17 +162,14 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setAccessHistoryEventsCapability(final Boolean value) {
         final UaVariable node = getAccessHistoryEventsCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting AccessHistoryEventsCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting AccessHistoryEventsCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         // A rejected write surfaces as an unchecked RuntimeException with the StatusException as
         // its cause.
         try {
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting AccessHistoryEventsCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting AccessHistoryEventsCapability failed unexpectedly", e);
         }
     }
 
@@ -210,8 +202,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
         // Callers get an exception, not a default limit, when the node is missing.
         final UaVariable node = getMaxReturnDataValuesNode();
         if (node == null) {
-            final String message = "Mandatory node MaxReturnDataValues does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node MaxReturnDataValues does not exist");
         }
 
         // UnsignedInteger is used because the count is an unsigned 32-bit value. It can hold up to
@@ -234,17 +225,14 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setMaxReturnDataValues(final UnsignedInteger value) {
         final UaVariable node = getMaxReturnDataValuesNode();
         if (node == null) {
-            final String message =
-                "Setting MaxReturnDataValues failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting MaxReturnDataValues failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // The range is enforced when the UnsignedInteger is built, not here. A null value is
             // passed on as given.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting MaxReturnDataValues failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting MaxReturnDataValues failed unexpectedly", e);
         }
     }
 
@@ -277,8 +265,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public UnsignedInteger getMaxReturnEventValues() {
         final UaVariable node = getMaxReturnEventValuesNode();
         if (node == null) {
-            final String message = "Mandatory node MaxReturnEventValues does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node MaxReturnEventValues does not exist");
         }
 
         final Object value = node.getValue().getValue().getValue();
@@ -298,16 +285,13 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setMaxReturnEventValues(final UnsignedInteger value) {
         final UaVariable node = getMaxReturnEventValuesNode();
         if (node == null) {
-            final String message =
-                "Setting MaxReturnEventValues failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting MaxReturnEventValues failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // No relation to MaxReturnDataValues is checked; either limit may be set alone.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting MaxReturnEventValues failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting MaxReturnEventValues failed unexpectedly", e);
         }
     }
 
@@ -338,8 +322,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public Boolean isInsertDataCapability() {
         final UaVariable node = getInsertDataCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node InsertDataCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node InsertDataCapability does not exist");
         }
 
         // Returns whatever the node holds at the time of the call; this class keeps no copy of the
@@ -360,16 +343,13 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setInsertDataCapability(final Boolean value) {
         final UaVariable node = getInsertDataCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting InsertDataCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting InsertDataCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // Only this node's value changes; no other capability flag is adjusted along with it.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting InsertDataCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting InsertDataCapability failed unexpectedly", e);
         }
     }
 
@@ -401,8 +381,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
         // test for null, because this getter throws.
         final UaVariable node = getReplaceDataCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node ReplaceDataCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node ReplaceDataCapability does not exist");
         }
 
         final Object value = node.getValue().getValue().getValue();
@@ -422,15 +401,12 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setReplaceDataCapability(final Boolean value) {
         final UaVariable node = getReplaceDataCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting ReplaceDataCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting ReplaceDataCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting ReplaceDataCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting ReplaceDataCapability failed unexpectedly", e);
         }
     }
 
@@ -460,8 +436,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public Boolean isUpdateDataCapability() {
         final UaVariable node = getUpdateDataCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node UpdateDataCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node UpdateDataCapability does not exist");
         }
 
         final Object value = node.getValue().getValue().getValue();
@@ -480,16 +455,13 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setUpdateDataCapability(final Boolean value) {
         final UaVariable node = getUpdateDataCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting UpdateDataCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting UpdateDataCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         // Failures other than StatusException are not caught here and reach the caller unchanged.
         try {
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting UpdateDataCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting UpdateDataCapability failed unexpectedly", e);
         }
     }
 
@@ -519,8 +491,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public Boolean isDeleteRawCapability() {
         final UaVariable node = getDeleteRawCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node DeleteRawCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node DeleteRawCapability does not exist");
         }
 
         // Same unwrap and cast rules as the other Boolean capabilities: null stays null.
@@ -540,16 +511,13 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setDeleteRawCapability(final Boolean value) {
         final UaVariable node = getDeleteRawCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting DeleteRawCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting DeleteRawCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // Null is passed through and stored as given.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting DeleteRawCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting DeleteRawCapability failed unexpectedly", e);
         }
     }
 
@@ -579,8 +547,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public Boolean isDeleteAtTimeCapability() {
         final UaVariable node = getDeleteAtTimeCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node DeleteAtTimeCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node DeleteAtTimeCapability does not exist");
         }
 
         final Object value = node.getValue().getValue().getValue();
@@ -600,17 +567,14 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setDeleteAtTimeCapability(final Boolean value) {
         final UaVariable node = getDeleteAtTimeCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting DeleteAtTimeCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting DeleteAtTimeCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // A failure is reported as a RuntimeException carrying the StatusException as its
             // cause.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting DeleteAtTimeCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting DeleteAtTimeCapability failed unexpectedly", e);
         }
     }
 
@@ -641,8 +605,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public Boolean isInsertEventCapability() {
         final UaVariable node = getInsertEventCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node InsertEventCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node InsertEventCapability does not exist");
         }
 
         // Unwraps the data value and variant, as for the data capabilities.
@@ -662,16 +625,13 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setInsertEventCapability(final Boolean value) {
         final UaVariable node = getInsertEventCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting InsertEventCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting InsertEventCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // Changes only this flag; InsertDataCapability is left as it is.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting InsertEventCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting InsertEventCapability failed unexpectedly", e);
         }
     }
 
@@ -701,8 +661,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public Boolean isReplaceEventCapability() {
         final UaVariable node = getReplaceEventCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node ReplaceEventCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node ReplaceEventCapability does not exist");
         }
 
         // A missing value gives null, never a default of false.
@@ -722,16 +681,13 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setReplaceEventCapability(final Boolean value) {
         final UaVariable node = getReplaceEventCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting ReplaceEventCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting ReplaceEventCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // Passed through without any check on the value.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting ReplaceEventCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting ReplaceEventCapability failed unexpectedly", e);
         }
     }
 
@@ -761,8 +717,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public Boolean isUpdateEventCapability() {
         final UaVariable node = getUpdateEventCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node UpdateEventCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node UpdateEventCapability does not exist");
         }
 
         // Same unwrap and cast rules as the other event capabilities.
@@ -782,16 +737,13 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setUpdateEventCapability(final Boolean value) {
         final UaVariable node = getUpdateEventCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting UpdateEventCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting UpdateEventCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // A StatusException is wrapped; other exceptions pass through unchanged.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting UpdateEventCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting UpdateEventCapability failed unexpectedly", e);
         }
     }
 
@@ -821,8 +773,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public Boolean isDeleteEventCapability() {
         final UaVariable node = getDeleteEventCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node DeleteEventCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node DeleteEventCapability does not exist");
         }
 
         // Null when the node holds no value.
@@ -842,16 +793,13 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setDeleteEventCapability(final Boolean value) {
         final UaVariable node = getDeleteEventCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting DeleteEventCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting DeleteEventCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // Only this flag's node is written.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting DeleteEventCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting DeleteEventCapability failed unexpectedly", e);
         }
     }
 
@@ -881,8 +829,7 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public Boolean isInsertAnnotationCapability() {
         final UaVariable node = getInsertAnnotationCapabilityNode();
         if (node == null) {
-            final String message = "Mandatory node InsertAnnotationCapability does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node InsertAnnotationCapability does not exist");
         }
 
         // Same unwrap and cast rules as the other Boolean capabilities.
@@ -902,17 +849,14 @@ public abstract class HistoryServerCapabilitiesTypeNodeBase extends
     public void setInsertAnnotationCapability(final Boolean value) {
         final UaVariable node = getInsertAnnotationCapabilityNode();
         if (node == null) {
-            final String message =
-                "Setting InsertAnnotationCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting InsertAnnotationCapability failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // A rejected write becomes an unchecked RuntimeException that keeps the
             // StatusException as its cause.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting InsertAnnotationCapability failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting InsertAnnotationCapability failed unexpectedly", e);
         }
     }
 

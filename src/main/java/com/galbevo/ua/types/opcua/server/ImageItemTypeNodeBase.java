@@ -62,8 +62,7 @@ public abstract class ImageItemTypeNodeBase extends ArrayItemTypeNode implements
     public AxisInformation getXAxisDefinition() {
         final UaVariable node = getXAxisDefinitionNode();
         if (node == null) {
-            final String message = "Mandatory node XAxisDefinition does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node XAxisDefinition does not exist");
         }
 
         // Unwraps the data value and then the variant to reach the stored structure.
@@ -85,17 +84,14 @@ public abstract class ImageItemTypeNodeBase extends ArrayItemTypeNode implements
     public void setXAxisDefinition(final AxisInformation value) {
         final UaVariable node = getXAxisDefinitionNode();
         if (node == null) {
-            final String message =
-                "Setting XAxisDefinition failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting XAxisDefinition failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // The structure is passed on as given, and none of its fields are checked here. A
             // StatusException becomes an unchecked RuntimeException below.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting XAxisDefinition failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting XAxisDefinition failed unexpectedly", e);
         }
     }
 
@@ -127,8 +123,7 @@ public abstract class ImageItemTypeNodeBase extends ArrayItemTypeNode implements
     public AxisInformation getYAxisDefinition() {
         final UaVariable node = getYAxisDefinitionNode();
         if (node == null) {
-            final String message = "Mandatory node YAxisDefinition does not exist";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Mandatory node YAxisDefinition does not exist");
         }
 
         final Object value = node.getValue().getValue().getValue();
@@ -148,16 +143,13 @@ public abstract class ImageItemTypeNodeBase extends ArrayItemTypeNode implements
     public void setYAxisDefinition(final AxisInformation value) {
         final UaVariable node = getYAxisDefinitionNode();
         if (node == null) {
-            final String message =
-                "Setting YAxisDefinition failed: does not exist (Optional Nodes must be configured in NodeBuilder)";
-            throw new RuntimeException(message);
+            throw new RuntimeException("Setting YAxisDefinition failed: does not exist (Optional Nodes must be configured in NodeBuilder)");
         }
         try {
             // Same write rules as the X axis setter; the two axes are stored in separate nodes.
             node.setValue(value);
         } catch (final StatusException e) {
-            final String message = "Setting YAxisDefinition failed unexpectedly";
-            throw new RuntimeException(message, e);
+            throw new RuntimeException("Setting YAxisDefinition failed unexpectedly", e);
         }
     }
 }

@@ -16,15 +16,15 @@ public class InitialStateTypeNode extends InitialStateTypeNodeBase {
 	/**
 	 * Constructor
 	 * 
-	 * @param parent
+	 * @param nodeManager
 	 * @param nodeId
-	 * @param name
-	 * @param locale
+	 * @param browseName
+	 * @param displayName
 	 */
-	protected InitialStateTypeNode(NodeManagerUaNode parent, NodeId nodeId,
-			QualifiedName name, LocalizedText locale) {
+	protected InitialStateTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName) {
 		// The @TypeDefinitionId annotation binds this class to the standard InitialStateType.
 		// Construction is passed through unchanged.
-		super(parent, nodeId, name, locale);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 }

@@ -16,14 +16,14 @@ public abstract class InitialStateTypeNodeBase extends StateTypeNode implements
 	/**
 	 * Constructor
 	 * 
-	 * @param parent
+	 * @param nodeManager
 	 * @param nodeId
-	 * @param name
-	 * @param locale
+	 * @param browseName
+	 * @param displayName
 	 */
-	protected InitialStateTypeNodeBase(NodeManagerUaNode parent,
-			NodeId nodeId, QualifiedName name, LocalizedText locale) {
-		super(parent, nodeId, name, locale);
+	protected InitialStateTypeNodeBase(NodeManagerUaNode nodeManager,
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -16,15 +16,15 @@ public class LimitAlarmTypeNode extends LimitAlarmTypeNodeBase {
 	/**
 	 * Constructor
 	 * 
-	 * @param parent
+	 * @param nodeManager
 	 * @param nodeId
-	 * @param name
-	 * @param locale
+	 * @param browseName
+	 * @param displayName
 	 */
-	protected LimitAlarmTypeNode(NodeManagerUaNode parent, NodeId nodeId,
-			QualifiedName name, LocalizedText locale) {
+	protected LimitAlarmTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName) {
 		// The @TypeDefinitionId annotation binds this class to the standard LimitAlarmType. All
 		// property access is inherited from the base class.
-		super(parent, nodeId, name, locale);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 }

@@ -20,14 +20,14 @@ public abstract class LimitAlarmTypeNodeBase extends AlarmConditionTypeNode
 	/**
 	 * Constructor
 	 * 
-	 * @param parent
+	 * @param nodeManager
 	 * @param nodeId
-	 * @param name
-	 * @param locale
+	 * @param browseName
+	 * @param displayName
 	 */
-	protected LimitAlarmTypeNodeBase(NodeManagerUaNode parent, NodeId nodeId,
-			QualifiedName name, LocalizedText locale) {
-		super(parent, nodeId, name, locale);
+	protected LimitAlarmTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -19,17 +19,17 @@ public class LockTypeNode extends LockTypeNodeBase {
 	/**
 	 * Constructor
 	 * 
-	 * @param parent
+	 * @param nodeManager
 	 * @param nodeId
-	 * @param name
-	 * @param locale
+	 * @param browseName
+	 * @param displayName
 	 */
-	protected LockTypeNode(NodeManagerUaNode parent, NodeId nodeId,
-			QualifiedName name, LocalizedText locale) {
+	protected LockTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName) {
 		// Both onLock and onUnlock here reject every call with Bad_NotSupported. That applies to
 		// client method calls and to lock() or unlock() from server code alike, so a subclass must
 		// override them to provide real locking.
-		super(parent, nodeId, name, locale);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/* (non-Javadoc)

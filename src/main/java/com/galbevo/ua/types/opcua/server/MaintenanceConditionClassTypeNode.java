@@ -18,15 +18,15 @@ public class MaintenanceConditionClassTypeNode extends
 	/**
 	 * Constructor
 	 * 
-	 * @param parent
+	 * @param nodeManager
 	 * @param nodeId
-	 * @param name
-	 * @param locale
+	 * @param browseName
+	 * @param displayName
 	 */
-	protected MaintenanceConditionClassTypeNode(NodeManagerUaNode parent,
-			NodeId nodeId, QualifiedName name, LocalizedText locale) {
+	protected MaintenanceConditionClassTypeNode(NodeManagerUaNode nodeManager,
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
 		// The @TypeDefinitionId annotation binds this class to the standard
 		// MaintenanceConditionClassType. Construction is passed through unchanged.
-		super(parent, nodeId, name, locale);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 }

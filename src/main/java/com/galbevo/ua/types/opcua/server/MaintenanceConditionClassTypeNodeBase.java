@@ -17,14 +17,14 @@ public abstract class MaintenanceConditionClassTypeNodeBase extends
 	/**
 	 * Constructor
 	 * 
-	 * @param parent
+	 * @param nodeManager
 	 * @param nodeId
-	 * @param name
-	 * @param locale
+	 * @param browseName
+	 * @param displayName
 	 */
-	protected MaintenanceConditionClassTypeNodeBase(NodeManagerUaNode parent,
-			NodeId nodeId, QualifiedName name, LocalizedText locale) {
-		super(parent, nodeId, name, locale);
+	protected MaintenanceConditionClassTypeNodeBase(NodeManagerUaNode nodeManager,
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

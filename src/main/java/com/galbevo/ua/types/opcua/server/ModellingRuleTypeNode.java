@@ -16,15 +16,15 @@ public class ModellingRuleTypeNode extends ModellingRuleTypeNodeBase {
 	/**
 	 * Constructor
 	 * 
-	 * @param parent
+	 * @param nodeManager
 	 * @param nodeId
-	 * @param name
-	 * @param locale
+	 * @param browseName
+	 * @param displayName
 	 */
-	protected ModellingRuleTypeNode(NodeManagerUaNode parent, NodeId nodeId,
-			QualifiedName name, LocalizedText locale) {
+	protected ModellingRuleTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
+			QualifiedName browseName, LocalizedText displayName) {
 		// The @TypeDefinitionId annotation binds this class to the standard ModellingRuleType.
 		// Construction is passed through unchanged.
-		super(parent, nodeId, name, locale);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 }

@@ -20,9 +20,9 @@ public abstract class OffNormalAlarmTypeNodeBase extends
 	/**
 	 * Constructs a new instance.
 	 */
-	protected OffNormalAlarmTypeNodeBase(NodeManagerUaNode context,
+	protected OffNormalAlarmTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -15,9 +15,9 @@ import org.opcfoundation.ua.builtintypes.UnsignedInteger;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11564")
 public class OperationLimitsTypeNode extends OperationLimitsTypeNodeBase {
 
-	protected OperationLimitsTypeNode(NodeManagerUaNode context, NodeId nodeId,
+	protected OperationLimitsTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -21,9 +21,9 @@ public abstract class OperationLimitsTypeNodeBase extends BaseObjectTypeNode
 	/**
 	 * Constructs a new instance.
 	 */
-	protected OperationLimitsTypeNodeBase(NodeManagerUaNode context,
+	protected OperationLimitsTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -14,9 +14,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11487")
 public class OptionSetTypeNode extends OptionSetTypeNodeBase {
 
-	protected OptionSetTypeNode(NodeManagerUaNode context, NodeId nodeId,
+	protected OptionSetTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 }

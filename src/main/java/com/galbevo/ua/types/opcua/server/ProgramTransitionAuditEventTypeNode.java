@@ -14,7 +14,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=3806")
 public class ProgramTransitionAuditEventTypeNode extends ProgramTransitionAuditEventTypeNodeBase {
 
-	protected ProgramTransitionAuditEventTypeNode(NodeManagerUaNode context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+	protected ProgramTransitionAuditEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 }

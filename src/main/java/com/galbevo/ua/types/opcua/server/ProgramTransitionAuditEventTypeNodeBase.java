@@ -15,8 +15,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class ProgramTransitionAuditEventTypeNodeBase extends AuditUpdateStateEventTypeNode implements ProgramTransitionAuditEventType {
 
-	protected ProgramTransitionAuditEventTypeNodeBase(NodeManagerUaNode context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+	protected ProgramTransitionAuditEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -14,7 +14,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2378")
 public class ProgramTransitionEventTypeNode extends ProgramTransitionEventTypeNodeBase {
 
-	protected ProgramTransitionEventTypeNode(NodeManagerUaNode context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+	protected ProgramTransitionEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 }

@@ -16,8 +16,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class ProgramTransitionEventTypeNodeBase extends TransitionEventTypeNode implements ProgramTransitionEventType {
 
-	protected ProgramTransitionEventTypeNodeBase(NodeManagerUaNode context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+	protected ProgramTransitionEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

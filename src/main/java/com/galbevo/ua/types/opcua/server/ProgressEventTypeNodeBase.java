@@ -17,8 +17,8 @@ import org.opcfoundation.ua.builtintypes.UnsignedShort;
  */
 public abstract class ProgressEventTypeNodeBase extends BaseEventTypeNode implements ProgressEventType {
 
-	protected ProgressEventTypeNodeBase(NodeManagerUaNode context, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(context, nodeId, browseName, displayName);
+	protected ProgressEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

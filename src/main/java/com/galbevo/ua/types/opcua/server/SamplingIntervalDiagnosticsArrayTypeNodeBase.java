@@ -14,11 +14,11 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class SamplingIntervalDiagnosticsArrayTypeNodeBase extends BaseDataVariableTypeNode implements SamplingIntervalDiagnosticsArrayType {
 
 	protected SamplingIntervalDiagnosticsArrayTypeNodeBase(
-			NodeManagerUaNode nm,
+			NodeManagerUaNode nodeManager,
 			NodeId nodeId,
 			QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

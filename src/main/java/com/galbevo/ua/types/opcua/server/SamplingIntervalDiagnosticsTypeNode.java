@@ -15,11 +15,11 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public class SamplingIntervalDiagnosticsTypeNode extends SamplingIntervalDiagnosticsTypeNodeBase {
 
 	protected SamplingIntervalDiagnosticsTypeNode(
-			NodeManagerUaNode nm,
+			NodeManagerUaNode nodeManager,
 			NodeId nodeId,
 			QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 }

@@ -18,11 +18,11 @@ import org.opcfoundation.ua.builtintypes.UnsignedInteger;
 public abstract class SamplingIntervalDiagnosticsTypeNodeBase extends BaseDataVariableTypeNode implements SamplingIntervalDiagnosticsType {
 
 	protected SamplingIntervalDiagnosticsTypeNodeBase(
-			NodeManagerUaNode nm,
+			NodeManagerUaNode nodeManager,
 			NodeId nodeId,
 			QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -30,9 +30,9 @@ public class SemanticChangeEventTypeNode extends
 	 */
 	private SemanticChangeStructureDataType[] changesOverride = null;
 
-	protected SemanticChangeEventTypeNode(NodeManagerUaNode nm, NodeId nodeId,
+	protected SemanticChangeEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**
@@ -129,9 +129,8 @@ public class SemanticChangeEventTypeNode extends
 	}
 
 	@Override
-	public byte[] triggerEvent(DateTime receiveTime, DateTime time, byte[] data) {
-		final byte[] r = super.triggerEvent(receiveTime, time, data);
-		return r;
+	public byte[] triggerEvent(DateTime time, DateTime receiveTime, byte[] sourceId) {
+		return super.triggerEvent(time, receiveTime, sourceId);
 	}
 
 }

@@ -15,11 +15,11 @@ import org.opcfoundation.ua.core.SemanticChangeStructureDataType;
 public abstract class SemanticChangeEventTypeNodeBase extends BaseModelChangeEventTypeNode implements SemanticChangeEventType {
 
 	protected SemanticChangeEventTypeNodeBase(
-			NodeManagerUaNode nm,
+			NodeManagerUaNode nodeManager,
 			NodeId nodeId,
 			QualifiedName browseName,
 			LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class ServerCapabilitiesTypeNode extends
 	private final static Logger logger = LoggerFactory
 			.getLogger(ServerCapabilitiesTypeNode.class);
 
-	protected ServerCapabilitiesTypeNode(NodeManagerUaNode nm, NodeId nodeId,
+	protected ServerCapabilitiesTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId,
 			QualifiedName browseName, LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -27,9 +27,9 @@ public abstract class ServerCapabilitiesTypeNodeBase extends BaseObjectTypeNode 
    *      NodeId, QualifiedName,
    *      org.opcfoundation.ua.builtintypes.LocalizedText)
    */
-  protected ServerCapabilitiesTypeNodeBase(NodeManagerUaNode browser, NodeId nodeId, QualifiedName browseName,
+  protected ServerCapabilitiesTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(browser, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class ServerConfigurationTypeNode extends ServerConfigurationTypeNodeBase
   /**
    * @see BaseObjectTypeNode#BaseObjectTypeNode(NodeManagerUaNode, NodeId, QualifiedName, LocalizedText)
    */
-  protected ServerConfigurationTypeNode(NodeManagerUaNode browser, NodeId nodeId, QualifiedName browseName,
+  protected ServerConfigurationTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(browser, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
 

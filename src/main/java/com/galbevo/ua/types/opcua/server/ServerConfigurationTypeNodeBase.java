@@ -27,9 +27,9 @@ public abstract class ServerConfigurationTypeNodeBase extends BaseObjectTypeNode
    *      NodeId, QualifiedName,
    *      org.opcfoundation.ua.builtintypes.LocalizedText)
    */
-  protected ServerConfigurationTypeNodeBase(NodeManagerUaNode browser, NodeId nodeId, QualifiedName browseName,
+  protected ServerConfigurationTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName,
       LocalizedText displayName) {
-    super(browser, nodeId, browseName, displayName);
+    super(nodeManager, nodeId, browseName, displayName);
   }
 
   @Override

@@ -40,7 +40,7 @@ public class ServerTypeNode extends ServerTypeNodeBase {
 		getServerStatusNode().afterCreate();
 
 		// Start with the highest possible service level
-		setServiceLevel(255);
+		setServiceLevel(UnsignedByte.MAX_VALUE);
 		// Service level should not be written from the clients
 		getServiceLevelNode().setAccessLevel(AccessLevel.READONLY);
 

@@ -25,9 +25,9 @@ import org.opcfoundation.ua.core.SubscriptionDiagnosticsDataType;
 public abstract class SessionDiagnosticsObjectTypeNodeBase extends
 		BaseObjectTypeNode implements SessionDiagnosticsObjectType {
 
-	protected SessionDiagnosticsObjectTypeNodeBase(NodeManagerUaNode nm,
+	protected SessionDiagnosticsObjectTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

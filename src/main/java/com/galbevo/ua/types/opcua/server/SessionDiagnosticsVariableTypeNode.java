@@ -23,8 +23,8 @@ import org.opcfoundation.ua.core.SessionDiagnosticsDataType;
 public class SessionDiagnosticsVariableTypeNode extends SessionDiagnosticsVariableTypeNodeBase {
 	private static final Logger logger = Logger.getLogger(SessionDiagnosticsVariableTypeNode.class);
 
-	protected SessionDiagnosticsVariableTypeNode(NodeManagerUaNode nm, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+	protected SessionDiagnosticsVariableTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -19,8 +19,8 @@ import org.opcfoundation.ua.core.SessionSecurityDiagnosticsDataType;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2243")
 public class SessionSecurityDiagnosticsArrayTypeNode extends SessionSecurityDiagnosticsArrayTypeNodeBase {
 
-	protected SessionSecurityDiagnosticsArrayTypeNode(NodeManagerUaNode nm, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+	protected SessionSecurityDiagnosticsArrayTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	  /**

@@ -19,9 +19,9 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 public abstract class SessionSecurityDiagnosticsArrayTypeNodeBase extends
 		BaseDataVariableTypeNode implements SessionSecurityDiagnosticsArrayType {
 
-	protected SessionSecurityDiagnosticsArrayTypeNodeBase(NodeManagerUaNode nm,
+	protected SessionSecurityDiagnosticsArrayTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -15,8 +15,8 @@ import org.opcfoundation.ua.core.SessionSecurityDiagnosticsDataType;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2244")
 public class SessionSecurityDiagnosticsTypeNode extends SessionSecurityDiagnosticsTypeNodeBase {
 
-	protected SessionSecurityDiagnosticsTypeNode(NodeManagerUaNode nm, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+	protected SessionSecurityDiagnosticsTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	/**

@@ -12,8 +12,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 import org.opcfoundation.ua.core.MessageSecurityMode;
 
 public abstract class SessionSecurityDiagnosticsTypeNodeBase extends BaseDataVariableTypeNode implements SessionSecurityDiagnosticsType {
-    protected SessionSecurityDiagnosticsTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName qname, LocalizedText displayName) {
-        super(nodeManager, nodeId, qname, displayName);
+    protected SessionSecurityDiagnosticsTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 
     @Override

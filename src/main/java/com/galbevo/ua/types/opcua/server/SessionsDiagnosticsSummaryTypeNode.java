@@ -15,8 +15,8 @@ import org.opcfoundation.ua.core.SessionDiagnosticsDataType;
  */
 @TypeDefinitionId( "nsu=http://opcfoundation.org/UA/;i=2026")
 public class SessionsDiagnosticsSummaryTypeNode extends SessionsDiagnosticsSummaryTypeNodeBase {
-    protected SessionsDiagnosticsSummaryTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName qname, LocalizedText displayName) {
-        super(nodeManager, nodeId, qname, displayName);
+    protected SessionsDiagnosticsSummaryTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 
     /**

@@ -17,8 +17,8 @@ import org.opcfoundation.ua.core.SessionSecurityDiagnosticsDataType;
  * browse name on each call.
  */
 public abstract class SessionsDiagnosticsSummaryTypeNodeBase extends BaseObjectTypeNode implements SessionsDiagnosticsSummaryType {
-    protected SessionsDiagnosticsSummaryTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName qname, LocalizedText displayName) {
-        super(nodeManager, nodeId, qname, displayName);
+    protected SessionsDiagnosticsSummaryTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class ShelvedStateMachineTypeNode extends ShelvedStateMachineTypeNodeBase
 	private Timer unshelveTimer;
 
 	protected ShelvedStateMachineTypeNode(NodeManagerUaNode nodeManager,
-			NodeId nodeId, QualifiedName qname, LocalizedText displayName) {
-		super(nodeManager, nodeId, qname, displayName);
+			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public abstract class SubscriptionDiagnosticsTypeNodeBase extends BaseDataVariab
 	 * Protected, so only concrete subclasses create instances. All four arguments go to the
 	 * superclass unchanged, and no components are created here.
 	 */
-	protected SubscriptionDiagnosticsTypeNodeBase(NodeManagerUaNode nm,
+	protected SubscriptionDiagnosticsTypeNodeBase(NodeManagerUaNode nodeManager,
 			NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-		super(nm, nodeId, browseName, displayName);
+		super(nodeManager, nodeId, browseName, displayName);
 	}
 
 

@@ -14,7 +14,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2130")
 public class SystemEventTypeNode extends SystemEventTypeNodeBase {
 
-    protected SystemEventTypeNode(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(node, nodeId, browseName, displayName);
+    protected SystemEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 }

@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class SystemEventTypeNodeBase extends BaseEventTypeNode implements SystemEventType {
 
-    protected SystemEventTypeNodeBase(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(node, nodeId, browseName, displayName);
+    protected SystemEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 
     /**

@@ -13,8 +13,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class SystemOffNormalAlarmTypeNodeBase extends OffNormalAlarmTypeNode implements SystemOffNormalAlarmType {
 
-    protected SystemOffNormalAlarmTypeNodeBase(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(node, nodeId, browseName, displayName);
+    protected SystemOffNormalAlarmTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 
     /**

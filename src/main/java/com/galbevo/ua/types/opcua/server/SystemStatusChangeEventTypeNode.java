@@ -14,7 +14,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=11446")
 public class SystemStatusChangeEventTypeNode extends SystemStatusChangeEventTypeNodeBase {
 
-    protected SystemStatusChangeEventTypeNode(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(node, nodeId, browseName, displayName);
+    protected SystemStatusChangeEventTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 }

@@ -14,8 +14,8 @@ import org.opcfoundation.ua.core.ServerState;
 
 public abstract class SystemStatusChangeEventTypeNodeBase extends SystemEventTypeNode implements SystemStatusChangeEventType {
 
-    protected SystemStatusChangeEventTypeNodeBase(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(node, nodeId, browseName, displayName);
+    protected SystemStatusChangeEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 
     @Override

@@ -16,8 +16,8 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
  */
 public abstract class TransitionEventTypeNodeBase extends BaseEventTypeNode implements TransitionEventType {
 
-    protected TransitionEventTypeNodeBase(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(node, nodeId, browseName, displayName);
+    protected TransitionEventTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 
     @Override

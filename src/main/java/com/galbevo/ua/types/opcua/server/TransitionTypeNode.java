@@ -14,7 +14,7 @@ import org.opcfoundation.ua.builtintypes.QualifiedName;
 @TypeDefinitionId("nsu=http://opcfoundation.org/UA/;i=2310")
 public class TransitionTypeNode extends TransitionTypeNodeBase {
 
-    protected TransitionTypeNode(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(node, nodeId, browseName, displayName);
+    protected TransitionTypeNode(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 }

@@ -18,8 +18,8 @@ import org.opcfoundation.ua.builtintypes.UnsignedInteger;
  */
 public abstract class TransitionTypeNodeBase extends BaseObjectTypeNode implements TransitionType {
 
-    protected TransitionTypeNodeBase(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(node, nodeId, browseName, displayName);
+    protected TransitionTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 
     @Override

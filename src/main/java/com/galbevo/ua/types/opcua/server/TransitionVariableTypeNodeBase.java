@@ -21,8 +21,8 @@ import org.opcfoundation.ua.builtintypes.UnsignedInteger;
  */
 public abstract class TransitionVariableTypeNodeBase extends BaseDataVariableTypeNode implements TransitionVariableType {
 
-    protected TransitionVariableTypeNodeBase(NodeManagerUaNode node, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
-        super(node, nodeId, browseName, displayName);
+    protected TransitionVariableTypeNodeBase(NodeManagerUaNode nodeManager, NodeId nodeId, QualifiedName browseName, LocalizedText displayName) {
+        super(nodeManager, nodeId, browseName, displayName);
     }
 
     @Override
