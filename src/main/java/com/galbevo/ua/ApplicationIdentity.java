@@ -167,14 +167,14 @@ public class ApplicationIdentity extends SecureIdentity {
 		// Every failure during creation, including runtime exceptions, is wrapped in
 		// SecureIdentityException.
 		try {
-			final KeyPair cert = CertificateUtils.createApplicationInstanceCertificate(name, organisation, applicationUri,
+			final KeyPair keyPair = CertificateUtils.createApplicationInstanceCertificate(name, organisation, applicationUri,
 					days, issuer,
 					hostNames);
-			final String subjectName = cert.getCertificate().getCertificate().getSubjectX500Principal().toString();
+			final String subjectName = keyPair.getCertificate().getCertificate().getSubjectX500Principal().toString();
 			// KeySize reports the global CertificateUtils setting, which loadOrCreateCertificate
 			// may have changed for this call.
 			logger.info("Created a new Certificate: {}; ApplicationURI={} KeySize={}", subjectName, applicationUri, CertificateUtils.getKeySize());
-			return cert;
+			return keyPair;
 		} catch (final Exception e) {
 			throw new SecureIdentityException("Cannot create certificate for application " + name, e);
 		}
@@ -377,12 +377,12 @@ public class ApplicationIdentity extends SecureIdentity {
 		final KeyPair[] keyPairs = new KeyPair[keySizes.length];
 		for (int i = 0; i < keySizes.length; i++) {
 			final int keySize = keySizes[i];
-			String aaaName = applicationName;
+			String baseFileName = applicationName;
 			// A positive size adds a suffix: app with 2048 uses app_2048.der and app_2048 with
 			// .pem, .pfx or .key. It also sets the global CertificateUtils key size, which stays
 			// set after this call.
 			if (keySize > 0) {
-				aaaName += "_" + keySize;
+				baseFileName += "_" + keySize;
 				CertificateUtils.setKeySize(keySize);
 			} else if (i > 0) {
 				throw new IllegalArgumentException(
@@ -390,8 +390,8 @@ public class ApplicationIdentity extends SecureIdentity {
 			}
 			// The certificate name is applicationName without the size suffix; only the file names
 			// carry it.
-			keyPairs[i] = loadOrCreateKeyPair(applicationName, organisation, getBestFile(folder, aaaName, CERT_FILE_EXTENSIONS),
-					getBestFile(folder, aaaName, privateKeyFileExtensions), keyPassword, issuer,
+			keyPairs[i] = loadOrCreateKeyPair(applicationName, organisation, getBestFile(folder, baseFileName, CERT_FILE_EXTENSIONS),
+					getBestFile(folder, baseFileName, privateKeyFileExtensions), keyPassword, issuer,
 					renewIfExpired, applicationUri, hostNames);
 		}
 		// The first pair becomes the primary certificate and key of the identity.
@@ -424,9 +424,9 @@ public class ApplicationIdentity extends SecureIdentity {
 			File folder, boolean renewIfExpired) throws IOException, SecureIdentityException {
 		// HTTPS files use the suffix _https, e.g. app_https.der and app_https.pem.
 		final String applicationName = applicationDescription.getApplicationName().getText();
-		final String aaaName = applicationName + "_https";
-		final File certFile = getBestFile(folder, aaaName, CERT_FILE_EXTENSIONS);
-		final File keyFile = getBestFile(folder, aaaName, privateKeyFileExtensions);
+		final String baseFileName = applicationName + "_https";
+		final File certFile = getBestFile(folder, baseFileName, CERT_FILE_EXTENSIONS);
+		final File keyFile = getBestFile(folder, baseFileName, privateKeyFileExtensions);
 		// The format follows the existing key file's extension. When no key file exists,
 		// getBestFile returns the .pem name, so a new key is saved as PEM.
 		final boolean keyStoreFormat = keyFile.getName().toLowerCase().endsWith(".pfx");

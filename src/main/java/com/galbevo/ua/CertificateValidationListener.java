@@ -19,8 +19,10 @@ import org.opcfoundation.ua.transport.security.Cert;
  * {@link PkiFileBasedCertificateValidator}. After the checks, it should return whether or not the
  * certificate should be trusted. {@link ValidationResult#Ignore} indicates that the validation
  * result done in {@link PkiFileBasedCertificateValidator} should be used as such.
- * {@link ValidationResult#Reject} will cause the certificate to be rejected. Only
- * {@link ValidationResult#Accept} will cause the certificate to be trusted, if the checks in
+ * {@link PkiFileBasedCertificateValidator.ValidationResult#Reject} will cause the certificate to be
+ * rejected. Only {@link PkiFileBasedCertificateValidator.ValidationResult#AcceptOnce} or
+ * {@link PkiFileBasedCertificateValidator.ValidationResult#AcceptPermanently} will cause the
+ * certificate to be trusted, if the checks in
  * {@link PkiFileBasedCertificateValidator} indicated that it should be rejected. You should be
  * aware that {@link PkiFileBasedCertificateValidator} may put the certificate to the rejected
  * certificates store, so if you do not want that to happen, you should take care of that in your

@@ -71,17 +71,17 @@ public class DataTypeConverter {
         if ( (data == null) || (data.getValue() == null) ) {
             return new Variant(null); //$NON-NLS-1$
         }
-        Class<?> javaclass = data.getCompositeClass();
+        Class<?> sourceClass = data.getCompositeClass();
 
         // The shortcut needs both the same composite class and the same array-ness. For example,
         // Integer[] data converted to Integer.class still goes through conversion.
-        if ( javaclass.equals(javaClass) && (data.isArray() == javaClass.isArray()) ) {
+        if ( sourceClass.equals(javaClass) && (data.isArray() == javaClass.isArray()) ) {
             // no need for conversions...
             return data;
         }
 
         Object value = null;
-        Object tmp = data.getValue();
+        Object sourceValue = data.getValue();
         // Handle arrays
         if (data.isArray()) {
             int[] dimensions = data.getArrayDimensions();
@@ -90,7 +90,7 @@ public class DataTypeConverter {
             if (dimensions.length != 1) {
                 throw new ServiceResultException(StatusCodes.Bad_InvalidArgument, "Cannot convert array of dim " + dimensions.length); //$NON-NLS-1$
             }
-            int count = Array.getLength(tmp);
+            int count = Array.getLength(sourceValue);
             if (!javaClass.isArray()) {
                 // From array to scalar type
                 switch (count) {
@@ -99,7 +99,7 @@ public class DataTypeConverter {
                     value = null;
                     break;
                 case 1:
-                    value = Array.get(tmp, 0);
+                    value = Array.get(sourceValue, 0);
                     break;
                 default:
                     throw new ServiceResultException(StatusCodes.Bad_InvalidArgument, "Cannot convert array of length " + count + " to scalar"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -112,7 +112,7 @@ public class DataTypeConverter {
                 for (int i = 0; i < count; i++) {
                     // Each element is converted from the source composite class, not from the
                     // element's own runtime class.
-                    Array.set(value, i, convertValue(Array.get(tmp, i), javaclass, targetScalarType));
+                    Array.set(value, i, convertValue(Array.get(sourceValue, i), sourceClass, targetScalarType));
                 }
             }
         }
@@ -121,11 +121,11 @@ public class DataTypeConverter {
             final Class<?> targetScalarType = javaClass.getComponentType();
             // A scalar is wrapped into an array of length 1.
             value = Array.newInstance(targetScalarType, 1);
-            Array.set(value, 0, convertValue(tmp, javaclass, targetScalarType));
+            Array.set(value, 0, convertValue(sourceValue, sourceClass, targetScalarType));
         }
         else {
             // From scalar to scalar
-            value = convertValue(data.getValue(), javaclass, javaClass);
+            value = convertValue(data.getValue(), sourceClass, javaClass);
         }
         // A null here means convertValue gave no result, or the source was an empty array.
         if (value != null) {
@@ -135,7 +135,7 @@ public class DataTypeConverter {
         try {
             // Retries by parsing the source's toString() as the data type mapped to javaClass. Any
             // failure, including a class with no data type, is reported as Bad_InvalidArgument.
-            return parseVariant(tmp.toString(), getDataTypeForJavaClass(javaClass));
+            return parseVariant(sourceValue.toString(), getDataTypeForJavaClass(javaClass));
         } catch (Exception e) {
             throw new ServiceResultException(StatusCodes.Bad_InvalidArgument, e);
         }

@@ -176,8 +176,8 @@ public class EventData {
 	public Variant getFieldValue(List<QualifiedName> path) {
 		// Keys are compared with List.equals, so any list with the same QualifiedNames in the same
 		// order finds the value.
-		Variant dv = fieldValues.get(path);
-		if (dv == null) {
+		Variant value = fieldValues.get(path);
+		if (value == null) {
 			// An empty path with no stored value throws IndexOutOfBoundsException here;
 			// getFieldValues catches it and leaves that slot null.
 			QualifiedName pathName = path.get(0);
@@ -187,8 +187,8 @@ public class EventData {
 				return new Variant(getEventId());
 		}
 
-		logger.debug(" getFieldValue return:{}", dv);
-		return dv;
+		logger.debug(" getFieldValue return:{}", value);
+		return value;
 	}
 
 	/**

@@ -49,34 +49,34 @@ public class MethodCallStatusException extends StatusException {
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb1 = new StringBuilder();
+        StringBuilder resultsText = new StringBuilder();
+        StringBuilder diagnosticsText = new StringBuilder();
         // The diagnostics label is written only when diagnostics exist; each diagnostic is
         // appended during the results loop.
         if (diagnosticInfos == null)
-            sb1.append("");
+            diagnosticsText.append("");
         else
-            sb1.append("; InputArgumentsDiagnostics=");
+            diagnosticsText.append("; InputArgumentsDiagnostics=");
 
-        sb.append("; InputArgumentResults=");
+        resultsText.append("; InputArgumentResults=");
         if (results != null) {
             for (int i = 0; i < results.length; i++) {
                 if (i > 0)
-                    sb.append(", ");
-                sb.append(results[i].toString());
+                    resultsText.append(", ");
+                resultsText.append(results[i].toString());
                 // Only diagnostics with a matching result are printed; extra diagnostics beyond
                 // results.length are left out.
                 if (diagnosticInfos != null && i < diagnosticInfos.length) {
                     if (i > 0)
-                        sb1.append(", ");
-                    sb1.append(diagnosticInfos[i].toString());
+                        diagnosticsText.append(", ");
+                    diagnosticsText.append(diagnosticInfos[i].toString());
                 }
             }
         }
 
         // For example, two results give "...; InputArgumentResults=Good, Bad;
         // InputArgumentsDiagnostics=d0, d1".
-        return super.toString() + sb.toString() + sb1.toString();
+        return super.toString() + resultsText.toString() + diagnosticsText.toString();
     }
 
     /**

@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.net.URI;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EmptyStackException;
@@ -381,7 +382,7 @@ public abstract class ModelParserBase {
      * @throws IOException
      */
     public void parseFile(final InputStream in) throws SAXException, IOException, ModelException {
-        this.parseFile(in, Charset.forName("UTF8"));
+        this.parseFile(in, StandardCharsets.UTF_8);
     }
 
     /**
@@ -608,22 +609,20 @@ public abstract class ModelParserBase {
             }
 
             if (pendRef.getIsForward() && isHierarchicalReference(pendRef.getReferenceTypeId())) {
-                final AddReferencesItem parentRef = pendRef;
-
                 logger.debug("mapToParentMap {}", describeReference(pendRef));
 
                 // Create the mapping for our parent map (we want the
                 // AddReferenceItem on the parent object
-                final ExpandedNodeId childId = parentRef.getTargetNodeId();
+                final ExpandedNodeId childId = pendRef.getTargetNodeId();
                 // The first forward hierarchical reference to a child wins. Later ones stay in
                 // references but are not used for backtracking.
                 if (this.parentReferences.containsKey(childId) == true) {
                     logger.debug("ParentMap Should only have one AddReferenceItem per node");
                     continue;
                 }
-                logger.debug("adding to parentmap; source:{} to target:{} typeofref:{}", parentRef.getSourceNodeId(),
-                        parentRef.getTargetNodeId(), parentRef.getReferenceTypeId());
-                this.parentReferences.put(childId, parentRef);
+                logger.debug("adding to parentmap; source:{} to target:{} typeofref:{}", pendRef.getSourceNodeId(),
+                        pendRef.getTargetNodeId(), pendRef.getReferenceTypeId());
+                this.parentReferences.put(childId, pendRef);
             }
 
         }
@@ -708,7 +707,7 @@ public abstract class ModelParserBase {
     }
 
     private static Double getDoubleAttribute(final Attributes attrs, final String name, final double defaultValue) {
-        double value = 0;
+        double value = defaultValue;
         for (int i = 0; i < attrs.getLength(); i++) {
             final String localName = attrs.getLocalName(i);
             if (localName.equalsIgnoreCase(name) == true) {
@@ -740,7 +739,7 @@ public abstract class ModelParserBase {
     }
 
     private static Integer getIntegerAttribute(final Attributes attrs, final String name, final int defaultValue) {
-        int value = -2;
+        int value = defaultValue;
         for (int i = 0; i < attrs.getLength(); i++) {
             final String localName = attrs.getLocalName(i);
             if (localName.equalsIgnoreCase(name) == true) {
@@ -759,8 +758,8 @@ public abstract class ModelParserBase {
      */
 
     private void readCommonAttributes(final Attributes attrs, final NodeAttributes attributes) {
-        attributes.setUserWriteMask(this.getUnsignedIntegerAttribute(attrs, "UserWriteMask", UnsignedInteger.valueOf(0)));
-        attributes.setWriteMask(this.getUnsignedIntegerAttribute(attrs, "WriteMask", UnsignedInteger.valueOf(0)));
+        attributes.setUserWriteMask(this.getUnsignedIntegerAttribute(attrs, "UserWriteMask", UnsignedInteger.ZERO));
+        attributes.setWriteMask(this.getUnsignedIntegerAttribute(attrs, "WriteMask", UnsignedInteger.ZERO));
     }
 
     /**
@@ -792,7 +791,7 @@ public abstract class ModelParserBase {
     }
 
     /**
-     * "1:Name" keeps its name, and the namespace index is remapped through toLocalNamespaceIndex.
+     * "1:Name" keeps its name, and the namespace index is remapped through toGlobalNamespaceIndex.
      * Returns null when the attribute is absent.
      */
     private QualifiedName getQualifiedNameAttribute(final Attributes attrs, final String name) {
@@ -801,7 +800,7 @@ public abstract class ModelParserBase {
             final String localName = attrs.getLocalName(i);
             if (localName.equalsIgnoreCase(name) == true) {
                 final QualifiedName qname = QualifiedName.parseQualifiedName(attrs.getValue(i));
-                browseName = new QualifiedName(this.toLocalNamespaceIndex(qname.getNamespaceIndex()), qname.getName());
+                browseName = new QualifiedName(this.toGlobalNamespaceIndex(qname.getNamespaceIndex()), qname.getName());
                 break;
             }
         }
@@ -940,7 +939,7 @@ public abstract class ModelParserBase {
      * @param namespaceIndex
      * @return the global namespace index
      */
-    private int toLocalNamespaceIndex(final int namespaceIndex) {
+    private int toGlobalNamespaceIndex(final int namespaceIndex) {
         final String uri = this.localNamespaceTable.getUri(namespaceIndex);
         return this.getNamespaceTable().getIndex(uri);
     }
@@ -996,12 +995,12 @@ public abstract class ModelParserBase {
 
     /**
      * @param nodes
-     * @param string
+     * @param errorContext
      * @throws ModelException
      * @throws ServiceException
      */
-    protected void addNodes(final List<AddNodesItem> nodes, final String string) throws ModelException, ServiceException {
-        logger.debug("addNodes: {}", string);
+    protected void addNodes(final List<AddNodesItem> nodes, final String errorContext) throws ModelException, ServiceException {
+        logger.debug("addNodes: {}", errorContext);
         for (final AddNodesItem node : nodes) {
             try {
                 final NodeId id = this.doAddNode(node);
@@ -1084,12 +1083,12 @@ public abstract class ModelParserBase {
     /**
      * Create the node in corresponding address space
      *
-     * @param refItem
+     * @param nodeItem
      * @throws StatusException
      *
      * @throws ServiceException
      */
-    protected NodeId doAddNode(final AddNodesItem refItem) throws StatusException, ServiceException {
+    protected NodeId doAddNode(final AddNodesItem nodeItem) throws StatusException, ServiceException {
         throw new StatusException(StatusCodes.Bad_NotImplemented);
     }
 
@@ -1113,16 +1112,13 @@ public abstract class ModelParserBase {
         try {
             if (this.isReadingValue()) {
 
-                final String valueNamespaceUri = uri;
-                final String valueLocalName = localName;
-                final String valueQName = qName;
-                logger.debug("valueEndElement: localName={}", valueLocalName);
+                logger.debug("valueEndElement: localName={}", localName);
                 try {
-                    this.valueHandler.endElement(valueNamespaceUri, valueLocalName, valueQName);
+                    this.valueHandler.endElement(uri, localName, qName);
                 } catch (final SAXException e) {
-                    logger.error("Error in valueEndElement: localName=" + valueLocalName, e);
+                    logger.error("Error in valueEndElement: localName=" + localName, e);
                 } catch (final EmptyStackException e) {
-                    logger.error("Error in valueEndElement: localName=" + valueLocalName, e);
+                    logger.error("Error in valueEndElement: localName=" + localName, e);
                 }
 
                 if (localName.equals("Value")) {
@@ -1430,7 +1426,7 @@ public abstract class ModelParserBase {
                 this.currentAttributes = new ObjectAttributes();
                 this.readCommonAttributes(attrs, this.currentAttributes);
                 ((ObjectAttributes) this.currentAttributes).setEventNotifier(getUnsignedByteAttribute(attrs, "EventNotifier",
-                        UnsignedByte.valueOf(0)));
+                        UnsignedByte.ZERO));
                 this.currentNode.setNodeClass(NodeClass.Object);
                 break;
             case UAObjectType:
@@ -1462,7 +1458,7 @@ public abstract class ModelParserBase {
                         "MinimumSamplingInterval", 0.0));
                 ((VariableAttributes) this.currentAttributes).setUserAccessLevel(getUnsignedByteAttribute(attrs, "UserAccessLevel",
                         UnsignedByte.valueOf(1)));
-                ((VariableAttributes) this.currentAttributes).setValueRank(getIntegerAttribute(attrs, "ValueRank", -2));
+                ((VariableAttributes) this.currentAttributes).setValueRank(getIntegerAttribute(attrs, "ValueRank", ValueRanks.Any));
                 this.currentNode.setNodeClass(NodeClass.Variable);
                 break;
             case UAVariableType:
@@ -1470,7 +1466,7 @@ public abstract class ModelParserBase {
                 this.currentAttributes = new VariableTypeAttributes();
                 this.readCommonAttributes(attrs, this.currentAttributes);
                 ((VariableTypeAttributes) this.currentAttributes).setIsAbstract(getBooleanAttribute(attrs, "IsAbstract", false));
-                ((VariableTypeAttributes) this.currentAttributes).setValueRank(getIntegerAttribute(attrs, "ValueRank", -2));
+                ((VariableTypeAttributes) this.currentAttributes).setValueRank(getIntegerAttribute(attrs, "ValueRank", ValueRanks.Any));
                 ((VariableTypeAttributes) this.currentAttributes).setArrayDimensions(getUnsignedIntegersAttribute(attrs, "ArrayDimensions", ""));
                 ((VariableTypeAttributes) this.currentAttributes).setDataType(this.toGlobalNodeId(this.getNodeIdAttribute(attrs, "DataType",
                         Identifiers.BaseDataType)));
@@ -1545,7 +1541,7 @@ public abstract class ModelParserBase {
      * @return NodeId with global namespace index
      */
     protected NodeId toGlobalNodeId(final NodeId id) {
-        return NodeId.get(id.getIdType(), this.toLocalNamespaceIndex(id.getNamespaceIndex()), id.getValue());
+        return NodeId.get(id.getIdType(), this.toGlobalNamespaceIndex(id.getNamespaceIndex()), id.getValue());
     }
 
 }

@@ -147,8 +147,6 @@ public class PkiFileBasedCertificateValidator implements UaCertificateValidator 
         }
         removeCertificate(trustedCerts, trustedDir, certificate);
         logger.info("Certificate '{}' added to rejected certificates.", thumbprint(certificate));
-        final Cert certificate1 = certificate;
-        final PkiFileBasedCertificateValidator pkiFileBasedCertificateValidator = this;
         for (PkiFileBasedCertificateListener listener : this.listeners) {
             listener.onRejectedCertificateAdded(certificate);
         }
@@ -165,8 +163,6 @@ public class PkiFileBasedCertificateValidator implements UaCertificateValidator 
         removeCertificate(trustedCerts, trustedDir, certificate);
         removeCertificate(rejectedCerts, rejectedDir, certificate);
         logger.info("Certificate '{}' added to revoked certificates.", thumbprint(certificate));
-        final Cert certificate1 = certificate;
-        final PkiFileBasedCertificateValidator pkiFileBasedCertificateValidator = this;
         for (PkiFileBasedCertificateListener listener : this.listeners) {
             listener.onRevokedCertificateAdded(certificate);
         }
@@ -183,8 +179,6 @@ public class PkiFileBasedCertificateValidator implements UaCertificateValidator 
         addCertificate(trustedCerts, trustedDir, certificate);
         removeCertificate(rejectedCerts, rejectedDir, certificate);
         logger.info("Certificate '{}' added to trusted certificates.", thumbprint(certificate));
-        final Cert certificate1 = certificate;
-        final PkiFileBasedCertificateValidator pkiFileBasedCertificateValidator = this;
         for (PkiFileBasedCertificateListener listener : this.listeners) {
             listener.onTrustedCertificateAdded(certificate);
         }
@@ -573,7 +567,7 @@ public class PkiFileBasedCertificateValidator implements UaCertificateValidator 
         StringBuilder sb = new StringBuilder(2 * digest.length);
 
         for (byte b : digest) {
-            sb.append(LEXICAL_DIGITS.charAt((b & 0xF0) >> 4)).append(LEXICAL_DIGITS.charAt(b & 0x0F));
+            sb.append(HEX_DIGITS.charAt((b & 0xF0) >> 4)).append(HEX_DIGITS.charAt(b & 0x0F));
         }
 
         return sb.toString();
@@ -604,17 +598,16 @@ public class PkiFileBasedCertificateValidator implements UaCertificateValidator 
         if (dir.isDirectory()) {
             for (File f : dir.listFiles()) {
                 if (dir.equals(revocationDir) && f.getName().endsWith(".crl")) {
-                    File crlfile = f;
-                    try (FileInputStream crlStream = new FileInputStream(crlfile)) {
+                    try (FileInputStream crlStream = new FileInputStream(f)) {
                         this.crl = (X509CRL) CertificateFactory.getInstance("X.509")
                                 .generateCRL(crlStream);
-                        logger.info("CRL initialized from " + crlfile + ": "
+                        logger.info("CRL initialized from " + f + ": "
                                 + (this.crl.getRevokedCertificates() == null
                                 ? "no revoked certificates"
                                 : this.crl.getRevokedCertificates().size() + " certificates revoked"));
                     } catch (Exception e) {
                         logger.warn("Could not read CRL file {: {}",
-                                crlfile, e.getMessage());
+                                f, e.getMessage());
                     }
                 } else {
                     try {
@@ -674,7 +667,7 @@ public class PkiFileBasedCertificateValidator implements UaCertificateValidator 
         }
     }
 
-    private static final String LEXICAL_DIGITS = "0123456789ABCDEF";
+    private static final String HEX_DIGITS = "0123456789ABCDEF";
 
     private interface CertMap extends Map<String, Cert> {
     }

@@ -305,12 +305,12 @@ public class SecureIdentity {
 		}
 
 		// Create buffer with the messagesize (UInt32), message and padding
-		final int blocksInPointOfView = ((encoded.length + 4) / plainTextBlockSize) + 1;
-		final int paddedPlainTextSize = blocksInPointOfView * plainTextBlockSize;
+		final int blockCount = ((encoded.length + 4) / plainTextBlockSize) + 1;
+		final int paddedPlainTextSize = blockCount * plainTextBlockSize;
 		final int cipherTextBlockSize = algorithm == null ? plainTextBlockSize
 				: (((RSAPublicKey) certificate.getCertificate().getPublicKey()).getModulus()
 						.bitLength() + 7) / 8;
-		final int cipherTextSize = blocksInPointOfView * cipherTextBlockSize;
+		final int cipherTextSize = blockCount * cipherTextBlockSize;
 
 		final byte[] paddedPlainText = new byte[paddedPlainTextSize];
 		// The length is stored little-endian. For example, 300 (0x12C) becomes 2C 01 00 00.

@@ -147,15 +147,15 @@ public class UaAddress {
 				if (p.length < 2) {
 					throw new URISyntaxException(s, "No URI scheme defined");
 				}
-				final String scheme2 = p[0];
+				final String rawScheme = p[0];
 				final String[] hp = p[1].split(":");
 				tHost = hp[0];
 				try {
 					tPort = Integer.parseInt(hp[1]);
 				} catch (final NumberFormatException e) {
-					tPort = UriUtil.defaultPort(scheme2);
+					tPort = UriUtil.defaultPort(rawScheme);
 				} catch (final ArrayIndexOutOfBoundsException e) {
-					tPort = UriUtil.defaultPort(scheme2);
+					tPort = UriUtil.defaultPort(rawScheme);
 				}
 			} else if (tPort == -1) {
 				tPort = UriUtil.defaultPort(tProtocol.toString());
