@@ -1042,7 +1042,7 @@ public class AddressSpace implements UaAddressSpace {
 		DataValue[] values = client.readAttributes(node.getNodeId(), attributeIds);
 		// The result has one entry per requested attribute. Entries stay null for the NodeClass
 		// attribute and for attributes the server returned as null.
-		StatusCode[] roots = new StatusCode[attributeIds.length];
+		StatusCode[] statuses = new StatusCode[attributeIds.length];
 		for (int i = 0; i < values.length; ++i) {
 			DataValue val = values[i];
 			if (val != null) {
@@ -1053,15 +1053,15 @@ public class AddressSpace implements UaAddressSpace {
 				if (!attributeIds[i].equals(Attributes.NodeClass)) {
 					try {
 						node.setAttribute(attributeIds[i], val);
-						roots[i] = StatusCode.GOOD;
+						statuses[i] = StatusCode.GOOD;
 					} catch (StatusException e) {
 						logger.debug("StatusException: ", e);
-						roots[i] = e.getStatusCode();
+						statuses[i] = e.getStatusCode();
 					}
 				}
 			}
 		}
-		return roots;
+		return statuses;
 	}
 
 	/**
@@ -1489,14 +1489,14 @@ public class AddressSpace implements UaAddressSpace {
 					result.add(r);
 				}
 			}
-			final byte[] c = browseResult.getContinuationPoint();
-			logger.debug("browse: c={}", Arrays.toString(c));
+			final byte[] continuationPoint = browseResult.getContinuationPoint();
+			logger.debug("browse: c={}", Arrays.toString(continuationPoint));
 			// A null or empty continuation point means the server has nothing more to return.
-			if ((c == null) || (c.length == 0)) {
+			if ((continuationPoint == null) || (continuationPoint.length == 0)) {
 				break;
 			}
 			// fetch next batch of references
-			browseResult = browseNext(false, c)[0];
+			browseResult = browseNext(false, continuationPoint)[0];
 		}
 
 		return result;
@@ -1532,23 +1532,23 @@ public class AddressSpace implements UaAddressSpace {
 
 		// A null or empty continuation point returns the first batch alone. Otherwise the loop asks for
 		// further batches until the server's revised point is null or empty.
-		byte[] cc = response.getContinuationPoint();
-		if ((cc == null) || (cc.length == 0)) {
+		byte[] continuationPoint = response.getContinuationPoint();
+		if ((continuationPoint == null) || (continuationPoint.length == 0)) {
 			return result.toArray(new QueryDataSet[0]);
 		}
 		do {
 			// Each continuation is requested without releasing it, so the server keeps producing
 			// the remaining data sets.
 			QueryNextResponse next = client.getSessionChannel().QueryNext(
-					new QueryNextRequest(client.newRequestHeader(), Boolean.FALSE, cc));
+					new QueryNextRequest(client.newRequestHeader(), Boolean.FALSE, continuationPoint));
 			if (next.getResponseHeader().getServiceResult().isBad())
 				throw new ServiceResultException(next.getResponseHeader().getServiceResult());
 			for (final QueryDataSet r : next.getQueryDataSets()) {
 				result.add(r);
 			}
-			cc = next.getRevisedContinuationPoint();
+			continuationPoint = next.getRevisedContinuationPoint();
 
-		} while ((cc != null) && (cc.length != 0));
+		} while ((continuationPoint != null) && (continuationPoint.length != 0));
 		return result.toArray(new QueryDataSet[0]);
 	}
 

@@ -33,14 +33,12 @@ final class DeleteSubscriptionsResultListener implements
 	}
 	@Override
 	public final void onCompleted(ServiceResponse response) {
-		ServiceResponse sresult = response;
-		DeleteSubscriptionsResultListener listener = this;
 		// The response is assumed to be a DeleteSubscriptionsResponse; its results follow the
 		// order of the subscriptions in the request.
-		StatusCode[] results = ((DeleteSubscriptionsResponse) sresult).getResults();
+		StatusCode[] results = ((DeleteSubscriptionsResponse) response).getResults();
 		// Client state is updated before the result is set, so waiters see the subscriptions
 		// already reset.
-		listener.client.resetSubscriptionsAfterRemove(listener.subscriptions, results);
-		listener.result.setResult(results);
+		client.resetSubscriptionsAfterRemove(subscriptions, results);
+		result.setResult(results);
 	}
 }

@@ -30,27 +30,27 @@ public class MonitoredEventItem extends MonitoredItem {
 	 * The components without a namespace index prefix use the namespace index
 	 * of the given name.
 	 * 
-	 * @param ns
+	 * @param fieldName
 	 *            the field name
 	 * @return the browse path
 	 */
-	public static QualifiedName[] createBrowsePath(QualifiedName ns) {
-		return createBrowsePath(ns, "/", ":");
+	public static QualifiedName[] createBrowsePath(QualifiedName fieldName) {
+		return createBrowsePath(fieldName, "/", ":");
 	}
 
 	/**
 	 * Both separators are passed to String.split as regular expressions. Example: "2:Foo/Bar" with
 	 * namespace index 3 gives [2:Foo, 3:Bar].
 	 */
-	public static QualifiedName[] createBrowsePath(QualifiedName ns, String pathSeparator, String namespaceSeparator) {
+	public static QualifiedName[] createBrowsePath(QualifiedName fieldName, String pathSeparator, String namespaceSeparator) {
 		// With no path separator the name is returned unchanged as a single element.
-		if (!ns.getName().contains(pathSeparator))
-			return new QualifiedName[] { ns };
-		String[] parts = ns.getName().split(pathSeparator);
+		if (!fieldName.getName().contains(pathSeparator))
+			return new QualifiedName[] { fieldName };
+		String[] parts = fieldName.getName().split(pathSeparator);
 		QualifiedName[] browseName = new QualifiedName[parts.length];
 		for (int j = 0; j < parts.length; j++) {
 			String part = parts[j];
-			int nsIndex = ns.getNamespaceIndex();
+			int nsIndex = fieldName.getNamespaceIndex();
 			if (namespaceSeparator != null && !namespaceSeparator.isEmpty()) {
 				String[] partParts = part.split(namespaceSeparator);
 				// Only the first namespace separator counts: "2:a:b" becomes 2:a. A non-numeric

@@ -140,7 +140,7 @@ public class Subscription extends SubscriptionBase {
    * 
    * @param publishingEnabled
    *          initial publishing mode - true means enable
-   * @param samplingInterval
+   * @param publishingInterval
    *          interval as milliseconds
    * @param lifetimeCount
    *          LifeTimeCount: Specifies how long a subscription will remain alive
@@ -157,10 +157,10 @@ public class Subscription extends SubscriptionBase {
    *          This number represents a relative priority for sending
    *          notifications from the Server.
    */
-  public Subscription(Boolean publishingEnabled, Double samplingInterval,
+  public Subscription(Boolean publishingEnabled, Double publishingInterval,
       long lifetimeCount, long maxKeepAliveCount,
       long maxNotificationsPerPublish, int priority) {
-    super(null, publishingEnabled, samplingInterval, UnsignedInteger
+    super(null, publishingEnabled, publishingInterval, UnsignedInteger
         .valueOf(lifetimeCount), UnsignedInteger.valueOf(maxKeepAliveCount),
         UnsignedInteger.valueOf(maxNotificationsPerPublish), UnsignedByte
             .valueOf(priority));
@@ -173,14 +173,14 @@ public class Subscription extends SubscriptionBase {
    * @param maxNotificationsPerPublish
    * @param lifetimeCount
    * @param maxKeepAliveCount
-   * @param samplingInterval
+   * @param publishingInterval
    * @param publishingEnabled
    * @param priority
    */
   public Subscription(UnsignedInteger maxNotificationsPerPublish,
       UnsignedInteger lifetimeCount, UnsignedInteger maxKeepAliveCount,
-      Double samplingInterval, Boolean publishingEnabled, UnsignedByte priority) {
-    super(null, publishingEnabled, samplingInterval, lifetimeCount,
+      Double publishingInterval, Boolean publishingEnabled, UnsignedByte priority) {
+    super(null, publishingEnabled, publishingInterval, lifetimeCount,
         maxKeepAliveCount, maxNotificationsPerPublish, priority);
   }
 
@@ -848,18 +848,18 @@ public class Subscription extends SubscriptionBase {
 
   private DeleteMonitoredItemsResponse sendDeleteMonitoredItems(
       MonitoredItemBase... items) throws ServiceException {
-    final UnsignedInteger[] tmp = new UnsignedInteger[items.length];
+    final UnsignedInteger[] monitoredItemIds = new UnsignedInteger[items.length];
 
     // Collect the monitored item IDs
     for (int i = 0; i < items.length; i++) {
-      tmp[i] = items[i].getMonitoredItemId();
+      monitoredItemIds[i] = items[i].getMonitoredItemId();
     }
 
     final DeleteMonitoredItemsResponse response;
     try {
       logger.debug("DeleteMonitoredItems");
       response = client.getSessionChannel().DeleteMonitoredItems(
-          client.newRequestHeader(), getSubscriptionId(), tmp);
+          client.newRequestHeader(), getSubscriptionId(), monitoredItemIds);
       logger.debug("DeleteMonitoredItems: response={}", response);
     } catch (final ServiceFaultException sfe) {
       throw new ServiceException(sfe);
@@ -1027,9 +1027,9 @@ public class Subscription extends SubscriptionBase {
                   "Received SequenceNumber ({}) for Republish is different than the one requested ({})",
                   response.getNotificationMessage().getSequenceNumber(), seq);
         }
-        final ExtensionObject[] tmpNda;
-        if (((tmpNda = response.getNotificationMessage()
-            .getNotificationData()) == null) || (tmpNda.length <= 0)) {
+        final ExtensionObject[] notificationData;
+        if (((notificationData = response.getNotificationMessage()
+            .getNotificationData()) == null) || (notificationData.length <= 0)) {
           if (response.getResponseHeader().getServiceResult().isGood()) {
             logger
                 .warn(
@@ -1043,7 +1043,7 @@ public class Subscription extends SubscriptionBase {
                   "NotificationData returned for Republish (SequenceNumber={}) is not valid, ignoring",
                   seq);
         } else {
-          handleNotificationData(tmpNda);
+          handleNotificationData(notificationData);
         }
         // The requested number is acknowledged even when the data was empty or rejected by
         // validateRepublishResponse, so the server can drop it.
@@ -1124,23 +1124,23 @@ public class Subscription extends SubscriptionBase {
         logger.debug(
             "handleNotificationData: dataChangeNotification.length={}",
             dataChangeNotification.getMonitoredItems().length);
-        for (final MonitoredItemNotification min : dataChangeNotification
+        for (final MonitoredItemNotification itemNotification : dataChangeNotification
             .getMonitoredItems()) {
           logger
               .debug(
                   "handleNotificationData: MonitoredItemNotification ClientHandle={} Value={}",
-                  min.getClientHandle(), min.getValue());
+                  itemNotification.getClientHandle(), itemNotification.getValue());
           try {
             // An unknown client handle surfaces as a StatusException from getItem. A handle of an
             // event item surfaces as a ClassCastException. Both are reported through onError.
-            final MonitoredDataItem item = (MonitoredDataItem) getItem(min
+            final MonitoredDataItem item = (MonitoredDataItem) getItem(itemNotification
                 .getClientHandle());
             logger.debug("item={}", item);
             // Listeners run before the item's value is updated, so during onDataChange the item
             // still holds the previous value.
-            fireDataChange(item, min.getValue());
+            fireDataChange(item, itemNotification.getValue());
             // Make sure lastValue is set after the event
-            item.setValue(min.getValue());
+            item.setValue(itemNotification.getValue());
           } catch (final StatusException se) {
             logger.debug("handleNotificationData: ", se);
             if (!isConnected()) {
@@ -1152,13 +1152,13 @@ public class Subscription extends SubscriptionBase {
                 .equals(StatusCodes.Bad_MonitoredItemIdInvalid)) {
               logger.info(
                   "handleNotificationData: unknown clientHandle={} subscriptionId={}",
-                  min.getClientHandle(), getSubscriptionId());
+                  itemNotification.getClientHandle(), getSubscriptionId());
             }
-            fireError(min, se);
+            fireError(itemNotification, se);
           } catch (final ClassCastException e) {
             // Unknown item
             logger.debug("handleNotificationData: ", e);
-            fireError(min, e);
+            fireError(itemNotification, e);
           }
         }
       } else if (data instanceof StatusChangeNotification) {
@@ -1550,11 +1550,11 @@ public class Subscription extends SubscriptionBase {
       logger.debug("handleNotificationDatas: entry={}", entry);
       final UnsignedInteger sn = entry.getKey();
       long lastSeqNumber = 0;
-      ExtensionObject[] nda;
+      ExtensionObject[] notificationData;
       // Identity comparison with the shared empty array. A keep-alive stored as that marker is
       // never acknowledged. An empty array that actually came from the server is a different
       // object, so it is acknowledged.
-      if ((nda = entry.getValue()) != emptyNotificationData) {
+      if ((notificationData = entry.getValue()) != emptyNotificationData) {
         acknowledge(sn);
       }
       lastSeqNumber = (lastSequenceNumber == null) ? 0 : lastSequenceNumber
@@ -1607,8 +1607,8 @@ public class Subscription extends SubscriptionBase {
       // Handle the notification only after the missing ones have been
       // republished
 
-      if ((nda != null) && (nda.length > 0)) {
-        handleNotificationData(nda);
+      if ((notificationData != null) && (notificationData.length > 0)) {
+        handleNotificationData(notificationData);
         lastSequenceNumber = sn;
       } else {
         // A keepalive from the server, inform the alive listeners
@@ -1721,7 +1721,7 @@ public class Subscription extends SubscriptionBase {
     // number is missing.
     addAvailableSequenceNumbers(publishResponse.getAvailableSequenceNumbers());
 
-    final ExtensionObject[] nda = publishResponse.getNotificationMessage()
+    final ExtensionObject[] notificationData = publishResponse.getNotificationMessage()
         .getNotificationData();
     if (sn == null) {
       logger.debug("onPublishResponse: sequenceNumber=null");
@@ -1730,7 +1730,7 @@ public class Subscription extends SubscriptionBase {
 
     // ConcurrentSkipListMap does not accept null values, so a message without notification data is
     // stored as the shared empty marker. handleNotificationDatas later recognises it by identity.
-    pendingNotifications.put(sn, nda == null ? emptyNotificationData : nda);
+    pendingNotifications.put(sn, notificationData == null ? emptyNotificationData : notificationData);
 
     final UnsignedInteger lsn = getLastSequenceNumber();
 

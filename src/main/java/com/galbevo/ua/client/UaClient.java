@@ -206,7 +206,7 @@ public class UaClient extends UaApplication {
       null);
   private Client clientApplication;
 
-  private UnsignedInteger diagnosticsMask = UnsignedInteger.valueOf(0L);
+  private UnsignedInteger diagnosticsMask = UnsignedInteger.ZERO;
   /**
    * The list of endpoints received in the latest endpoint discovery.
    */
@@ -963,10 +963,10 @@ public class UaClient extends UaApplication {
    * </p>
    */
   public ServerState getServerState() {
-    final ServerStatusDataType dataType = this.currentServerStatus();
+    final ServerStatusDataType status = this.currentServerStatus();
     final StatusCode error = currentStatusError();
-    if (dataType != null)
-      return dataType.getState();
+    if (status != null)
+      return status.getState();
     // Only the exact code BAD maps to Unknown. Every other stored error, whether good or bad,
     // yields CommunicationFault when no status is stored.
     if (error != null && !error.equals(StatusCode.BAD))
@@ -1323,13 +1323,13 @@ public class UaClient extends UaApplication {
 
   public HistoryModifiedData historyReadModified(NodeId nodeId,
       DateTime startTime, DateTime endTime,
-      UnsignedInteger numValuesPerNodePerNode, NumericRange range,
+      UnsignedInteger numValuesPerNode, NumericRange range,
       TimestampsToReturn timestamps) throws StatusException,
       ServerConnectionException, ServiceException, DecodingException {
     // true asks the server for modified values instead of raw ones, and bounds are never requested
     // here.
     final ReadRawModifiedDetails rawDetails = new ReadRawModifiedDetails(true,
-        startTime, endTime, numValuesPerNodePerNode, false);
+        startTime, endTime, numValuesPerNode, false);
     return historyReadAllModified(nodeId, range, timestamps, rawDetails);
   }
 
@@ -1969,16 +1969,16 @@ public class UaClient extends UaApplication {
     return statusCode;
   }
 
-  public StatusCode[] removeSubscriptions(Subscription[] arg)
+  public StatusCode[] removeSubscriptions(Subscription[] toRemove)
       throws ServiceException {
-    StatusCode[] status = deleteSubscriptions(arg);
+    StatusCode[] status = deleteSubscriptions(toRemove);
     if (status != null) {
-      resetSubscriptionsAfterRemove(arg, status);
+      resetSubscriptionsAfterRemove(toRemove, status);
     }
     else {
       // Not connected: an all-null status array is filled with GOOD or Good_NoData by the reset.
-      status = new StatusCode[arg.length];
-      resetSubscriptionsAfterRemove(arg, status);
+      status = new StatusCode[toRemove.length];
+      resetSubscriptionsAfterRemove(toRemove, status);
     }
     return status;
   }
@@ -2409,12 +2409,12 @@ public class UaClient extends UaApplication {
   /**
    * Set the address of the server to connect to.
    *
-   * @param applicationUri
+   * @param uri
    *          server address with protocol prefix
    * @see #setAddress(UaAddress)
    */
-  public void setUri(String applicationUri) throws URISyntaxException {
-    this.setAddress(new UaAddress(applicationUri));
+  public void setUri(String uri) throws URISyntaxException {
+    this.setAddress(new UaAddress(uri));
   }
 
   /**
@@ -2638,7 +2638,7 @@ public class UaClient extends UaApplication {
         // The session is closed with no timeout hint. The deadline set below is
         // secondsTillShutdown plus 10 s; for example, 30 s gives now + 40000 ms. PublishTask
         // reconnects only after that deadline.
-        closeSession((UnsignedInteger) null);
+        closeSession(null);
 
         // Set the wait until the shutdown deadline
         serverShutdownDeadline = System.currentTimeMillis()
@@ -2969,7 +2969,7 @@ public class UaClient extends UaApplication {
       // Without keepSubscriptions, every local Subscription loses its ID, because the server
       // deleted them along with the session.
       if (!keepSubscriptions) {
-        disconnectSubscriptions((TransferResult[]) null);
+        disconnectSubscriptions(null);
       }
     }
     if (sessionChannel != null) {
@@ -2989,7 +2989,7 @@ public class UaClient extends UaApplication {
       logger.debug("transferSubscriptions: ", e);
       // If the transfer fails as a whole, every ID is reset, and all subscriptions are created
       // anew below.
-      disconnectSubscriptions((TransferResult[]) null);
+      disconnectSubscriptions(null);
     }
     // replaceIfPresent true: transferred subscriptions are modified to the current settings, and
     // reset ones are created.
@@ -3306,10 +3306,10 @@ public class UaClient extends UaApplication {
     }
   }
 
-  private void notifyShutdown(long shutdownTime, LocalizedText reason) {
+  private void notifyShutdown(long secondsTillShutdown, LocalizedText reason) {
     for (ServerStatusListener l : serverStatusListeners)
       try {
-        l.onShutdown(this, shutdownTime, reason);
+        l.onShutdown(this, secondsTillShutdown, reason);
       } catch (Exception e) {
         logger.error("Exception in ServerStatusListener", e);
       }

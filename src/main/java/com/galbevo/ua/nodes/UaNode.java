@@ -52,10 +52,12 @@ public interface UaNode {
 	 *            the other end of the Reference
 	 * @param referenceType
 	 *            the referenceType to use
+	 * @param isInverse
+	 *            true, if the reference points from the target to this node
 	 * @return the created reference or null if the Reference already exists
 	 */
 	public UaReference addReference(NodeId target, NodeId referenceType,
-			boolean isForward);
+			boolean isInverse);
 
 	/**
 	 * Creates and adds a new reference to the Node
@@ -64,19 +66,21 @@ public interface UaNode {
 	 *            the other end of the Reference
 	 * @param referenceType
 	 *            the referenceType to use
+	 * @param isInverse
+	 *            true, if the reference points from the target to this node
 	 * @return the created reference or null if the Reference already exists
 	 */
 	public UaReference addReference(UaNode target, NodeId referenceType,
-			boolean isForward);
+			boolean isInverse);
 
 	/**
 	 * The deleteReference overloads find a reference by its type, the other end and its direction.
 	 * isInverse selects a reference that points towards this node.
 	 */
-	public UaReference deleteReference(ExpandedNodeId referenceTypeId,
-			NodeId targetId, boolean isInverse);
+	public UaReference deleteReference(ExpandedNodeId targetId,
+			NodeId referenceTypeId, boolean isInverse);
 
-	public UaReference deleteReference(NodeId referenceTypeId, NodeId targetId,
+	public UaReference deleteReference(NodeId targetId, NodeId referenceTypeId,
 			boolean isInverse);
 
 	public UaReference deleteReference(UaNode target, NodeId referenceTypeId,
@@ -183,10 +187,11 @@ public interface UaNode {
 	 * Reference with given parameters
 	 *
 	 * @param referenceTypeId
-	 * @param forward
+	 * @param isInverse
+	 *            true for an inverse reference (pointing to this node), false for a forward one
 	 * @return
 	 */
-	public UaReference getReference(NodeId referenceTypeId, boolean forward);
+	public UaReference getReference(NodeId referenceTypeId, boolean isInverse);
 
 	/**
 	 * Returns all references for this node from the cache
@@ -200,10 +205,11 @@ public interface UaNode {
 	 *
 	 * @param referenceType
 	 *            If null, returns all References
-	 * @param forward
+	 * @param isInverse
+	 *            true for inverse references (pointing to this node), false for forward ones
 	 * @return
 	 */
-	public UaReference[] getReferences(NodeId referenceType, boolean forward);
+	public UaReference[] getReferences(NodeId referenceType, boolean isInverse);
 
 	/**
 	 * Returns the list of supported attributes
@@ -259,7 +265,7 @@ public interface UaNode {
 			Locale locale);
 
 	/**
-	 * Removes Component (and any opposite HasCompontent-Reference)
+	 * Removes Component (and any opposite HasComponent reference)
 	 *
 	 * @param component
 	 * @return the removed component

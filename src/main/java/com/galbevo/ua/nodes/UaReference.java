@@ -38,10 +38,10 @@ public abstract class UaReference implements Comparable<UaReference> {
 	/**
 	 * Returns true, if the reference is inverse as seen from the given node.
 	 * 
-	 * @param referenceTypeId
+	 * @param nodeId
 	 * @return
 	 */
-	public abstract boolean getIsInverse(NodeId referenceTypeId);
+	public abstract boolean getIsInverse(NodeId nodeId);
 
 	/**
 	 * Returns true, if the reference is inverse as seen from the given node.

@@ -195,15 +195,15 @@ public class UaClientNodeFactory implements UaNodeFactory {
 			ExpandedNodeId nodeId) {
 		// Non-local ids and failed conversions leave this null, so the lookup falls back to the
 		// node class default.
-		NodeId absNodeId = null;
+		NodeId localNodeId = null;
 		// If absolute NodeId, try to make it local
 		if (!ExpandedNodeId.isNull(nodeId) && nodeId.isLocal())
 			try {
-				absNodeId = addressSpace.getNamespaceTable().toNodeId(nodeId);
+				localNodeId = addressSpace.getNamespaceTable().toNodeId(nodeId);
 			} catch (ServiceResultException e) {
 				logger.warn("ServiceResultException: ", e);
 			}
-		return getConstructor(nodeClass, absNodeId);
+		return getConstructor(nodeClass, localNodeId);
 	}
 
 	/**

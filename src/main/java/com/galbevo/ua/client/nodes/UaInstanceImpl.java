@@ -94,15 +94,15 @@ public abstract class UaInstanceImpl extends UaNodeImpl implements UaInstance {
 	}
 
 	@Override
-	public void setTypeDefinition(UaType data) {
+	public void setTypeDefinition(UaType typeDefinition) {
 		// Throws exception if not supported
-		if (data != null)
-			assertTypeSupport(data.getNodeId());
+		if (typeDefinition != null)
+			assertTypeSupport(typeDefinition.getNodeId());
 		deleteTypeDefinitionReference();
-		if (data != null) {
+		if (typeDefinition != null) {
 			// Set the reference
 			UaClientReference reference = new UaClientReference(
-					Identifiers.HasTypeDefinition, this, data, addressSpace);
+					Identifiers.HasTypeDefinition, this, typeDefinition, addressSpace);
 			// The stored id is taken from the new reference, so the field and the reference agree.
 			typeDefinitionId = addReference(reference).getTargetId();
 		} else {

@@ -203,15 +203,15 @@ public class UaMethodImpl extends UaNodeImpl implements UaMethod {
 
     @Override
     protected void writeAttributeValue(final UnsignedInteger attributeId, final Object value,
-            final StatusCode statusCode, final DateTime time, final UnsignedShort index) throws StatusException {
+            final StatusCode statusCode, final DateTime sourceTimestamp, final UnsignedShort sourcePicoseconds) throws StatusException {
         if (attributeId.equals(Attributes.Executable)) {
-            // The value must be a Boolean or the cast throws; statusCode, time and index are not
+            // The value must be a Boolean or the cast throws; statusCode, sourceTimestamp and sourcePicoseconds are not
             // used for these two attributes.
             executable = (Boolean) value;
         } else if (attributeId.equals(Attributes.UserExecutable)) {
             userExecutable = (Boolean) value;
         } else {
-            super.writeAttributeValue(attributeId, value, statusCode, time, index);
+            super.writeAttributeValue(attributeId, value, statusCode, sourceTimestamp, sourcePicoseconds);
         }
     }
 }

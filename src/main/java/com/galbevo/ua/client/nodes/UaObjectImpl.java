@@ -178,28 +178,28 @@ public class UaObjectImpl extends UaInstanceImpl implements UaObject {
 
 	@Override
 	protected void writeAttributeValue(UnsignedInteger attribute,
-			Object rawValue, StatusCode statusCode, DateTime timeStamp,
-			UnsignedShort indexRange) throws StatusException {
+			Object rawValue, StatusCode statusCode, DateTime sourceTimestamp,
+			UnsignedShort sourcePicoseconds) throws StatusException {
 		if (attribute.equals(Attributes.EventNotifier)) {
 			@SuppressWarnings("unchecked")
-			EnumSet<EventNotifierClass> eventNotifier2 = rawValue instanceof EnumSet<?> ? (EnumSet<EventNotifierClass>) rawValue
+			EnumSet<EventNotifierClass> notifierSet = rawValue instanceof EnumSet<?> ? (EnumSet<EventNotifierClass>) rawValue
 					: null;
-			if (eventNotifier2 != null) {
-				eventNotifier = eventNotifier2;
+			if (notifierSet != null) {
+				eventNotifier = notifierSet;
 			} else {
 				// For other types only the low 8 bits are kept, so an UnsignedInteger of 257 gives
 				// mask 1. Any other type, including null, gives mask 0.
-				int bv = 0;
+				int mask = 0;
 				if (rawValue instanceof UnsignedByte)
-					bv = ((UnsignedByte) rawValue).byteValue();
+					mask = ((UnsignedByte) rawValue).byteValue();
 				else if (rawValue instanceof UnsignedInteger)
-					bv = ((UnsignedInteger) rawValue).byteValue();
+					mask = ((UnsignedInteger) rawValue).byteValue();
 				eventNotifier = EventNotifierClass
-						.getSet((byte) bv);
+						.getSet((byte) mask);
 			}
 		} else {
 			super.writeAttributeValue(attribute, rawValue, statusCode,
-					timeStamp, indexRange);
+					sourceTimestamp, sourcePicoseconds);
 		}
 	}
 

@@ -189,7 +189,7 @@ public class UaReferenceTypeImpl extends UaTypeImpl implements UaReferenceType {
 
 	@Override
 	protected void writeAttributeValue(UnsignedInteger attrId, Object value,
-			StatusCode code, DateTime ts, UnsignedShort numericRange)
+			StatusCode code, DateTime sourceTimestamp, UnsignedShort sourcePicoseconds)
 			throws StatusException {
 		// The value must be a Boolean or a LocalizedText respectively, or the cast throws
 		// ClassCastException.
@@ -198,7 +198,7 @@ public class UaReferenceTypeImpl extends UaTypeImpl implements UaReferenceType {
 		else if (attrId.equals(Attributes.InverseName))
 			this.inverseName = (LocalizedText) value;
 		else
-			super.writeAttributeValue(attrId, value, code, ts, numericRange);
+			super.writeAttributeValue(attrId, value, code, sourceTimestamp, sourcePicoseconds);
 	}
 
 	@Override

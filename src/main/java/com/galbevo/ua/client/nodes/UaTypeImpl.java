@@ -168,13 +168,13 @@ public abstract class UaTypeImpl extends UaNodeImpl implements UaType {
 
 	@Override
 	protected void writeAttributeValue(UnsignedInteger attrId, Object value,
-			StatusCode code, DateTime ts, UnsignedShort numericRange)
+			StatusCode code, DateTime sourceTimestamp, UnsignedShort sourcePicoseconds)
 			throws StatusException {
 		// A non-Boolean value throws ClassCastException.
 		if (attrId.equals(Attributes.IsAbstract))
 			this.isAbstract = (Boolean) value;
 		else
-			super.writeAttributeValue(attrId, value, code, ts, numericRange);
+			super.writeAttributeValue(attrId, value, code, sourceTimestamp, sourcePicoseconds);
 	}
 
 }

@@ -132,9 +132,7 @@ public class UaViewImpl extends UaNodeImpl implements UaView {
 	@Override
 	public String toString() {
 		// No view-specific fields are appended; the output is that of the base class.
-		StringBuilder buf = new StringBuilder();
-		buf.append(super.toString());
-		return buf.toString();
+		return super.toString();
 	}
 
 	/**
@@ -182,7 +180,7 @@ public class UaViewImpl extends UaNodeImpl implements UaView {
 
 	@Override
 	protected void writeAttributeValue(UnsignedInteger attribute, Object value,
-			StatusCode status, DateTime createdAtServer, UnsignedShort index)
+			StatusCode status, DateTime sourceTimestamp, UnsignedShort sourcePicoseconds)
 			throws StatusException {
 		if (attribute.equals(Attributes.ContainsNoLoops) && value instanceof Boolean) {
 			containsNoLoops = (Boolean) value;
@@ -204,8 +202,8 @@ public class UaViewImpl extends UaNodeImpl implements UaView {
 			// Returns without calling the base class, which never sees EventNotifier writes.
 			return;
 		}
-		super.writeAttributeValue(attribute, value, status, createdAtServer,
-				index);
+		super.writeAttributeValue(attribute, value, status, sourceTimestamp,
+				sourcePicoseconds);
 	}
 
 	@Override
