@@ -40,16 +40,16 @@ public class ContentFilterDefinition {
      * of element of the ContentFilter.Elements array.
      * @param nm NodeManagerRoot variable
      * @param eventfilter Event filter to parse
-     * @param qname Receives parsed QualifiedName data
+     * @param selectPaths Receives parsed QualifiedName data
      * @param cfd ContentFilterDefinition method data
      * @param efr EventFilterResult method data
      */
 
     public static void parseEventFilter(
-            final NodeManagerRoot nm, final EventFilter eventfilter, final List<List<QualifiedName>> qname, final ContentFilterDefinition cfd, final EventFilterResult efr) {
+            final NodeManagerRoot nm, final EventFilter eventfilter, final List<List<QualifiedName>> selectPaths, final ContentFilterDefinition cfd, final EventFilterResult efr) {
 
         // The list is cleared first, so it holds only the result of this call.
-        qname.clear();
+        selectPaths.clear();
 
         final SimpleAttributeOperand[] attrArr = eventfilter.getSelectClauses();
         if (attrArr != null)
@@ -60,13 +60,13 @@ public class ContentFilterDefinition {
                 logger.debug("BrowsePath={}", Arrays.toString(bpath));
 
                 // Value clauses with a null browse path add nothing, and unsupported attributes
-                // are skipped. Positions in qname therefore need not match positions in the select
+                // are skipped. Positions in selectPaths therefore need not match positions in the select
                 // clauses.
                 if (attr.getAttributeId().equals(Attributes.Value)) {
                     if (bpath != null)
-                        qname.add(Arrays.asList(bpath));
+                        selectPaths.add(Arrays.asList(bpath));
                 } else if (attr.getAttributeId().equals(Attributes.NodeId)) {
-                    qname.add(null); // Use Null Browsepath when only item is NodeId
+                    selectPaths.add(null); // Use Null Browsepath when only item is NodeId
                     attr.getTypeDefinitionId(); // Not supported yet.
                 } else {
                     continue;
@@ -85,11 +85,11 @@ public class ContentFilterDefinition {
     /**
      * Evaluate single data item, return true if matching
      * @param eventdata Single event item data
-     * @param orderdestination value passed on to the first operator
+     * @param asNull value passed on to the first operator
      * @return Boolean value
      */
 
-    public Boolean evaluate(final EventData eventdata, final Boolean orderdestination) {
+    public Boolean evaluate(final EventData eventdata, final Boolean asNull) {
 
         // An empty or missing filter matches every event.
         if ((operators == null) || (operators.length == 0) || (operators[0] == null)) {
@@ -100,7 +100,7 @@ public class ContentFilterDefinition {
         // Only operator 0 is evaluated; any other operator is reached through it. A non-Boolean
         // result gives null, not false.
         try {
-            o = (Boolean) operators[0].evaluate(eventdata, orderdestination);
+            o = (Boolean) operators[0].evaluate(eventdata, asNull);
         } catch (final ClassCastException e) {
             o = null;
         }

@@ -515,15 +515,15 @@ public class FilterOperatorDefinition {
       return value.matches(regexp);
     }
 
-    private static String toLikePattern(String pattern1) {
+    private static String toLikePattern(String pattern) {
       final StringBuilder sb = new StringBuilder();
-      for (int i = 0; i < pattern1.length(); i++) {
-        final char c = pattern1.charAt(i);
+      for (int i = 0; i < pattern.length(); i++) {
+        final char c = pattern.charAt(i);
         // A backslash makes the next character literal. A trailing backslash with nothing after it
         // is itself kept as a literal. '%' matches any run of characters, including none, and '_'
         // matches exactly one character.
-        if (c == '\\' && i + 1 < pattern1.length())
-          appendLiteral(sb, pattern1.charAt(++i));
+        if (c == '\\' && i + 1 < pattern.length())
+          appendLiteral(sb, pattern.charAt(++i));
         else if (c == '%')
           sb.append(".*");
         else if (c == '_')
@@ -565,27 +565,27 @@ public class FilterOperatorDefinition {
         sb.append('\\').append(c);
     }
 
-    private String toRegex(String pattern1) {
+    private String toRegex(String likePattern) {
       int i = 0;
       final List<String> segments = new ArrayList<String>();
       int j, k;
       // Splits the pattern into plain LIKE runs and bracketed character classes. A '[' with no
       // later ']' ends the loop, and the rest, '[' included, is treated as literal text. Example:
       // "a[0-9]%" gives "a", "[0-9]" and ".*", so the result is "^a[0-9].*$".
-      while (i < pattern1.length() && (j = pattern1.indexOf('[', i)) >= 0 && (k = pattern1.indexOf(']', j)) >= 0) {
-        segments.add(toLikePattern(pattern1.substring(i, j)));
+      while (i < likePattern.length() && (j = likePattern.indexOf('[', i)) >= 0 && (k = likePattern.indexOf(']', j)) >= 0) {
+        segments.add(toLikePattern(likePattern.substring(i, j)));
         i = k + 1;
-        segments.add(toCharClass(pattern1.substring(j, i)));
+        segments.add(toCharClass(likePattern.substring(j, i)));
       }
-      segments.add(toLikePattern(pattern1.substring(i)));
+      segments.add(toLikePattern(likePattern.substring(i)));
       final StringBuilder sb = new StringBuilder();
       // The check looks at the raw LIKE pattern, not the converted regex. String.matches already
       // requires the whole string to match, so the anchors do not change the result.
-      if (!pattern1.startsWith(".*"))
+      if (!likePattern.startsWith(".*"))
         sb.append("^");
       for (final String s : segments)
         sb.append(s);
-      if (!pattern1.endsWith(".*"))
+      if (!likePattern.endsWith(".*"))
         sb.append("$");
       final String pattern = sb.toString();
       return pattern;
@@ -653,10 +653,10 @@ public class FilterOperatorDefinition {
     }
 
     @Override
-    protected void applyNodeManager(NodeManagerRoot nodeManager1) throws StatusException {
+    protected void applyNodeManager(NodeManagerRoot nodeManager) throws StatusException {
       logger.debug("OfTypeOperatorDefinition.applyNodeManager");
       // First apply to the parent..
-      super.applyNodeManager(nodeManager1);
+      super.applyNodeManager(nodeManager);
       // Then resolve the type given by the first operand
       final OperandDefinition arg = operandList.get(0);
       final Variant argValue = arg.getValue(null, null);
@@ -666,7 +666,7 @@ public class FilterOperatorDefinition {
       try {
         if (NodeId.isNull(filteredEventTypeId))
           throw new StatusException(StatusCodes.Bad_NodeIdInvalid);
-        filteredEventType = nodeManager1 == null ? null : nodeManager1.getType(filteredEventTypeId);
+        filteredEventType = nodeManager == null ? null : nodeManager.getType(filteredEventTypeId);
         logger.debug("OfTypeOperatorDefinition.applyNodeManager: filteredEventType={}", filteredEventType);
       } catch (final ClassCastException e) {
         // The ClassCastException is read as "the node exists but is not a type". It is reported
@@ -769,15 +769,15 @@ public class FilterOperatorDefinition {
       }
 
       @Override
-      protected void applyNodeManager(NodeManagerUaNode nodeManager1) throws StatusException {
-        logger.debug("SimpleAttributeOperandDefinition.applyNodeManager: {}", nodeManager1);
+      protected void applyNodeManager(NodeManagerUaNode uaNodeManager) throws StatusException {
+        logger.debug("SimpleAttributeOperandDefinition.applyNodeManager: {}", uaNodeManager);
         // Stored before the type lookup because getValue and eventTypeEquals use this manager
         // later.
-        this.nodeManager = nodeManager1;
-        super.applyNodeManager(nodeManager1);
+        this.nodeManager = uaNodeManager;
+        super.applyNodeManager(uaNodeManager);
         logger.debug("getTypeDefinitionId()={}", getTypeDefinitionId());
         if (!NodeId.isNull(getTypeDefinitionId()))
-          eventType = nodeManager1 == null ? null : nodeManager1.getType(getTypeDefinitionId());
+          eventType = uaNodeManager == null ? null : uaNodeManager.getType(getTypeDefinitionId());
       }
 
       /**
@@ -896,8 +896,8 @@ public class FilterOperatorDefinition {
 
     protected final FilterOperand operand;
 
-    public OperandDefinition(FilterOperand operand1) {
-      operand = operand1;
+    public OperandDefinition(FilterOperand filterOperand) {
+      operand = filterOperand;
     }
 
     /**
@@ -1038,25 +1038,25 @@ public class FilterOperatorDefinition {
    * is returned.
    *
    * @param eventData
-   * @param nodeManager2
+   * @param nodeManager
    * @return
    */
-  protected static boolean setTypeOfEventData(EventData eventData, NodeManagerUaNode nodeManager2) {
-    UaType type2 = eventData.getEventType();
+  protected static boolean setTypeOfEventData(EventData eventData, NodeManagerUaNode nodeManager) {
+    UaType type = eventData.getEventType();
     // The type is looked up only once per EventData. If it is already set, the lookup is skipped
     // and true is returned.
-    if (type2 == null)
+    if (type == null)
       try {
         // If the event type is not known, EventData is given a
         // type, as it may be needed for fetching attribute values from it.
         if (logger.isDebugEnabled())
           logger.debug("eventData.getEventTypeId()={}", eventData.getEventTypeId());
-        final UaType eventDataEventType = nodeManager2.getType(eventData.getEventTypeId());
+        final UaType eventDataEventType = nodeManager.getType(eventData.getEventTypeId());
         logger.debug("eventDataEventType={}", eventDataEventType);
         eventData.setEventType(eventDataEventType);
-      } catch (final StatusException e1) {
+      } catch (final StatusException e) {
         logger.warn("eventTypeEquals: Cannot find type node of eventData (eventTypeId=" + eventData.getEventTypeId()
-            + ")", e1);
+            + ")", e);
         return false;
       }
     return true;
@@ -1112,11 +1112,11 @@ public class FilterOperatorDefinition {
    *
    * @param extensionObjects
    * @param preparsedOperands
-   * @param nodeManager1
+   * @param nodeManager
    * @return
    */
   public final boolean parse(ExtensionObject[] extensionObjects, FilterOperatorDefinition[] preparsedOperands,
-      NodeManagerRoot nodeManager1) {
+      NodeManagerRoot nodeManager) {
     logger.debug("{} parse", getClass());
     operandList = new ArrayList<OperandDefinition>(extensionObjects.length);
     // The status is reset on every parse, so the result reflects only this call.
@@ -1127,7 +1127,7 @@ public class FilterOperatorDefinition {
       try {
         // A decoded object that is not a FilterOperand throws ClassCastException, handled below as
         // an invalid operand.
-        final FilterOperand operand = (FilterOperand) extensionObjects[i].decode(nodeManager1.getNodeManagerTable()
+        final FilterOperand operand = (FilterOperand) extensionObjects[i].decode(nodeManager.getNodeManagerTable()
             .getEncoderContext());
         try {
           @SuppressWarnings("unchecked")
@@ -1140,7 +1140,7 @@ public class FilterOperatorDefinition {
             // ElementOperandDefinition rejects an unresolved reference there.
             definition.applyOperators(preparsedOperands);
             try {
-              definition.applyNodeManager(nodeManager1);
+              definition.applyNodeManager(nodeManager);
               // The definition is added only after applyNodeManager succeeds. After an operand
               // fails, operandList is therefore shorter than the operand array and later operands
               // move down one position. It is added before validateOperand, because validation may
@@ -1183,7 +1183,7 @@ public class FilterOperatorDefinition {
     elementResult.setOperandDiagnosticInfos(operandDiagnosticInfos);
     try {
       // Then perform the member initialization
-      applyNodeManager(nodeManager1);
+      applyNodeManager(nodeManager);
     } catch (StatusException e) {
       elementResult.setStatusCode(new StatusCode(StatusCodes.Bad_FilterOperatorInvalid));
     }
@@ -1195,11 +1195,11 @@ public class FilterOperatorDefinition {
    * Initializes this operator. This method is called after all parsing of this operator is ready (all parts). The
    * subclasses can use this to assign the rest of the members of this object based on nodeManager object, if needed.
    *
-   * @param nodeManager1
+   * @param rootNodeManager
    *        Can be null - used only to evaluate using the existing NodeManager
    */
-  protected void applyNodeManager(NodeManagerRoot nodeManager1) throws StatusException {
-    this.nodeManager = nodeManager1;
+  protected void applyNodeManager(NodeManagerRoot rootNodeManager) throws StatusException {
+    this.nodeManager = rootNodeManager;
   }
 
   /**
@@ -1221,15 +1221,15 @@ public class FilterOperatorDefinition {
   }
 
   /**
-   * @param filteredEventType2
+   * @param filteredEventType
    * @param eventTypeId
    * @param eventData
    * @return true, if the type of the eventData matches; false also if the EventTypeId is not valid
    */
-  protected Boolean eventTypeEquals(UaType filteredEventType2, NodeId eventTypeId, EventData eventData) {
+  protected Boolean eventTypeEquals(UaType filteredEventType, NodeId eventTypeId, EventData eventData) {
     try {
       return getNodeManager().isOfType(eventData.getEventTypeId(), eventData.getEventType(), eventTypeId,
-          filteredEventType2);
+          filteredEventType);
     } catch (final StatusException e) {
       // If the given EventTypeId is not valid, the result is false
       logger.debug("EventTypeId not referring to a valid node", e);

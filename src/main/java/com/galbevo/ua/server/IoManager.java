@@ -398,16 +398,16 @@ public class IoManager extends ServiceManagerBase {
    * @param nodeId
    * @param attributeId
    * @param indexRange
-   * @param maxAge
+   * @param minTimestamp
    * @return the read value
    * @throws StatusException
    */
   public DataValue readAttribute(final NodeId nodeId, final UnsignedInteger attributeId, final NumericRange indexRange,
-      final DateTime maxAge) throws StatusException {
+      final DateTime minTimestamp) throws StatusException {
     final DataValue dataValue = new DataValue();
     // Uses the internal operation context with no operation state, and asks for both timestamps.
     readAttribute(ServiceContext.INTERNAL_OPERATION_CONTEXT, null, nodeId, attributeId, indexRange,
-        TimestampsToReturn.Both, maxAge, dataValue);
+        TimestampsToReturn.Both, minTimestamp, dataValue);
     return dataValue;
   }
 
@@ -430,14 +430,14 @@ public class IoManager extends ServiceManagerBase {
    * @param context
    * @param nodesToRead
    * @param timestampsToReturn
-   * @param maxAge
+   * @param minTimestamp
    * @param results
    * @param diagnosticInfos
    * @return a state object
    * @throws ServiceException
    */
   protected Object beginRead(final ServiceContext context, final ReadValueId[] nodesToRead,
-      final TimestampsToReturn timestampsToReturn, final DateTime maxAge, final DataValue[] results,
+      final TimestampsToReturn timestampsToReturn, final DateTime minTimestamp, final DataValue[] results,
       final DiagnosticInfo[] diagnosticInfos) throws ServiceException {
     // do nothing by default
     return null;
@@ -553,13 +553,13 @@ public class IoManager extends ServiceManagerBase {
    *          Returned by beginRead()
    * @param nodesToRead
    * @param timestampsToReturn
-   * @param maxAge
+   * @param minTimestamp
    * @param results
    * @param diagnosticInfos
    * @throws ServiceException
    */
   protected void endRead(final ServiceContext context, final Object operation, final ReadValueId[] nodesToRead,
-      final TimestampsToReturn timestampsToReturn, final DateTime maxAge, final DataValue[] results,
+      final TimestampsToReturn timestampsToReturn, final DateTime minTimestamp, final DataValue[] results,
       final DiagnosticInfo[] diagnosticInfos) throws ServiceException {
 
   }
@@ -662,14 +662,14 @@ public class IoManager extends ServiceManagerBase {
    */
   protected void initializeMonitoredDataItem(final ServiceContext context, final MonitoredDataItem item,
       final DataValue dataValue) throws StatusException {
-    // A maxAge of DateTime.MIN_VALUE is passed for the initial value, with no operation state.
+    // A minTimestamp of DateTime.MIN_VALUE is passed for the initial value, with no operation state.
     readAttribute(context, null, item.getNodeId(), item.getAttributeId(), item.getIndexRange(),
         item.getTimestampsToReturn(), DateTime.MIN_VALUE, dataValue);
   }
 
   protected void readAttribute(final ServiceContext context, final Object operation, final NodeId nodeId,
       final UnsignedInteger attributeId, final NumericRange indexRange, final TimestampsToReturn timestampsToReturn,
-      final DateTime maxAge, final DataValue dataValue) throws StatusException {
+      final DateTime minTimestamp, final DataValue dataValue) throws StatusException {
     final UaNode node = getNode(nodeId);
 
     if (attributeId.equals(Attributes.Value)) {
@@ -680,9 +680,9 @@ public class IoManager extends ServiceManagerBase {
 
       // readValue fills dataValue first, and then the chain sees and may change the result. The
       // return value of onReadValue is ignored.
-      readValue(context, operation, nodeId, v, indexRange, timestampsToReturn, maxAge, dataValue);
+      readValue(context, operation, nodeId, v, indexRange, timestampsToReturn, minTimestamp, dataValue);
       logger.debug("fireReadValue");
-      listenerChain.onReadValue(context, nodeId, v, indexRange, timestampsToReturn, maxAge, dataValue);
+      listenerChain.onReadValue(context, nodeId, v, indexRange, timestampsToReturn, minTimestamp, dataValue);
 
     } else {
       // The status is set to GOOD up front, so handlers that only set a value produce a Good
@@ -785,13 +785,13 @@ public class IoManager extends ServiceManagerBase {
    * @param variable
    * @param indexRange
    * @param timestampsToReturn
-   * @param maxAge
+   * @param minTimestamp
    * @param dataValue
    * @throws StatusException
    */
   protected void readValue(final ServiceContext context, final Object operation, final NodeId nodeId,
       final UaVariable variable, final NumericRange indexRange, final TimestampsToReturn timestampsToReturn,
-      final DateTime maxAge, final DataValue dataValue) throws StatusException {
+      final DateTime minTimestamp, final DataValue dataValue) throws StatusException {
   }
 
   protected boolean writeAttribute(final ServiceContext context, final Object operation, final NodeId nodeId,

@@ -193,16 +193,16 @@ public final class NodeBuilder<T extends UaInstance> {
 					if (isTypeOnlyReference(extRef))
 						continue;
 					logger.trace("build: externalReference={}", extRef);
-					NodeId newExtRef = extRef.getReferenceType().getNodeId();
+					NodeId extReferenceTypeId = extRef.getReferenceType().getNodeId();
 					// External targets are referenced as they are, not copied.
-					source.addReference(extRef.getTarget(), newExtRef, false);
+					source.addReference(extRef.getTarget(), extReferenceTypeId, false);
 				}
 				for (InstanceReferenceDeclaration instRef : id.getInstanceReferences()) {
 					/* Only those created in this build are processed here */
 					if (instanceNodes.containsKey(instRef.getInstance())) {
 						logger.trace("build: instanceReference={}", instRef);
-						NodeId newInstRef = instRef.getReferenceType().getNodeId();
-						source.addReference(instanceNodes.get(instRef.getInstance()), newInstRef, false);
+						NodeId instReferenceTypeId = instRef.getReferenceType().getNodeId();
+						source.addReference(instanceNodes.get(instRef.getInstance()), instReferenceTypeId, false);
 					}
 				}
 			}

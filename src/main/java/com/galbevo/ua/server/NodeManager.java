@@ -363,10 +363,10 @@ public abstract class NodeManager extends ServiceManagerBase {
 	 */
 	protected void addReference(ServiceContext context, NodeId sourceNodeId,
 			ExpandedNodeId targetNodeId, NodeId referenceTypeId,
-			boolean isForward, NodeClass targetNodeClass, String displayName)
+			boolean isForward, NodeClass targetNodeClass, String targetServerUri)
 					throws StatusException {
 		fireAddReference(context, sourceNodeId, null, targetNodeId, null,
-				referenceTypeId, null, isForward, null, displayName);
+				referenceTypeId, null, isForward, null, targetServerUri);
 		throw new StatusException(StatusCodes.Bad_NotImplemented);
 	}
 
@@ -601,7 +601,7 @@ public abstract class NodeManager extends ServiceManagerBase {
 	 *            the target Node
 	 * @param target
 	 *            the target UaNode, if available
-	 * @param isForward
+	 * @param isInverse
 	 *            true, if the reference is inverse; the IsForward of the
 	 *            description is set to the negation of this value
 	 * @param targetNodeClass
@@ -612,7 +612,7 @@ public abstract class NodeManager extends ServiceManagerBase {
 	 */
 	protected ReferenceDescription createReferenceDescription(
 			NodeId referenceTypeId, ExpandedNodeId targetId, UaNode target,
-			boolean isForward, NodeClass targetNodeClass,
+			boolean isInverse, NodeClass targetNodeClass,
 			EnumSet<BrowseResultMask> resultMask) {
 		// NodeId is always set. When a field is not in the mask, ReferenceTypeId becomes
 		// NodeId.NULL and IsForward becomes false. The remaining fields stay as constructed. A
@@ -626,7 +626,7 @@ public abstract class NodeManager extends ServiceManagerBase {
 			referenceToReturn.setReferenceTypeId(NodeId.NULL);
 
 		if (resultMask.contains(BrowseResultMask.IsForward))
-			referenceToReturn.setIsForward(!isForward);
+			referenceToReturn.setIsForward(!isInverse);
 		else
 			referenceToReturn.setIsForward(false);
 
@@ -723,7 +723,7 @@ public abstract class NodeManager extends ServiceManagerBase {
 			NodeId sourceNodeId, UaNode sourceNode,
 			ExpandedNodeId targetNodeId, UaNode targetNode,
 			NodeId referenceTypeId, UaReferenceType referenceType,
-			boolean isForward, UaNode targetType, String displayName)
+			boolean isForward, UaNode targetType, String targetServerUri)
 					throws StatusException {
 		for (NodeManagerListener listener : listeners) {
 			if (listener != null) {

@@ -27,13 +27,22 @@ public abstract class NodeManagerAdapter implements NodeManagerListener
 {
     /**
      * Returning without a StatusException means this listener does not fail the node addition.
+     * 
+     * @param requestedNewNodeId
+     *         the id of the new node.
+     * @param newNode
+     *         the new node, or null if it is not available.
+     * @param typeDefinitionId
+     *         the id of the type definition of the new node.
+     * @param typeDefinition
+     *         the type definition node, or null if it is not available.
      */
     @Override
     public void onAddNode(final ServiceContext context, final NodeId parentNodeId, final UaNode parent,
-            final NodeId typeDefinitionId, final UaNode typeDefinition, final NodeClass nodeClass,
+            final NodeId requestedNewNodeId, final UaNode newNode, final NodeClass nodeClass,
             final QualifiedName nodeBrowseName, final NodeAttributes attributes,
-            final UaReferenceType referenceType, final ExpandedNodeId requestedNewNodeId,
-            final UaNode newNode) throws StatusException
+            final UaReferenceType referenceType, final ExpandedNodeId typeDefinitionId,
+            final UaNode typeDefinition) throws StatusException
     {
     }
 
@@ -94,7 +103,7 @@ public abstract class NodeManagerAdapter implements NodeManagerListener
 
     @Override
     public void onDeleteNode(final ServiceContext context, final NodeId nodeId, final UaNode node,
-            final boolean recursive) throws StatusException
+            final boolean deleteTargetReferences) throws StatusException
     {
     }
 

@@ -33,13 +33,21 @@ public interface NodeManagerListener
     /**
      * Called when a new node is added.
      * 
+     * @param nodeId
+     *         the id of the new node.
+     * @param node
+     *         the new node, or null if it is not available.
+     * @param typeDefinitionId
+     *         the id of the type definition of the new node.
+     * @param typeDefinitionNode
+     *         the type definition node, or null if it is not available.
      * @throws StatusException
      *         if the operation should fail with a Bad* error.
      */
     public void onAddNode(ServiceContext context, NodeId parentNodeId, UaNode parentNode,
-            NodeId typeDefinitionId, UaNode typeDefinitionNode, NodeClass nodeClass,
+            NodeId nodeId, UaNode node, NodeClass nodeClass,
             QualifiedName nodeBrowseName, NodeAttributes attributes, UaReferenceType referenceType,
-            ExpandedNodeId nodeId, UaNode node) throws StatusException;
+            ExpandedNodeId typeDefinitionId, UaNode typeDefinitionNode) throws StatusException;
 
     /**
      * Called when a new reference is added to a node.

@@ -2,6 +2,7 @@ package com.galbevo.ua.server;
 
 import com.galbevo.ua.DataTypeConverter;
 import com.galbevo.ua.StatusException;
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.nodes.UaDataType;
 import com.galbevo.ua.nodes.UaNode;
 import com.galbevo.ua.nodes.UaNodeFactoryException;
@@ -365,20 +366,20 @@ public final class NodeManagerRoot extends NodeManagerUaNode {
 	 */
 	private void initializeServerNodes() {
 		/*
-		 * Replace the ValueRank -2 (scalar or one dimension) with -1 (scalar)
+		 * Replace the ValueRank -2 (any) with -1 (scalar)
 		 * in the server status and diagnostics nodes loaded from the
 		 * NodeSet2.xml.
 		 */
-		replaceValueRank(Identifiers.ServerStatusType, -2, -1);
-		replaceValueRank(Identifiers.Server_ServerStatus, -2, -1);
-		replaceValueRank(Identifiers.SessionSecurityDiagnosticsType, -2, -1);
-		replaceValueRank(Identifiers.SessionDiagnosticsVariableType, -2, -1);
-		replaceValueRank(Identifiers.SubscriptionDiagnosticsType, -2, -1);
-		replaceValueRank(Identifiers.SessionDiagnosticsObjectType, -2, -1);
+		replaceValueRank(Identifiers.ServerStatusType, ValueRanks.Any, ValueRanks.Scalar);
+		replaceValueRank(Identifiers.Server_ServerStatus, ValueRanks.Any, ValueRanks.Scalar);
+		replaceValueRank(Identifiers.SessionSecurityDiagnosticsType, ValueRanks.Any, ValueRanks.Scalar);
+		replaceValueRank(Identifiers.SessionDiagnosticsVariableType, ValueRanks.Any, ValueRanks.Scalar);
+		replaceValueRank(Identifiers.SubscriptionDiagnosticsType, ValueRanks.Any, ValueRanks.Scalar);
+		replaceValueRank(Identifiers.SessionDiagnosticsObjectType, ValueRanks.Any, ValueRanks.Scalar);
 		replaceValueRank(
 				Identifiers.Server_ServerDiagnostics_ServerDiagnosticsSummary,
-				-2, -1);
-		replaceValueRank(Identifiers.ServerDiagnosticsSummaryType, -2, -1);
+				ValueRanks.Any, ValueRanks.Scalar);
+		replaceValueRank(Identifiers.ServerDiagnosticsSummaryType, ValueRanks.Any, ValueRanks.Scalar);
 
 		/*
 		 * Perform some additional configurations for the Server node
@@ -419,9 +420,9 @@ public final class NodeManagerRoot extends NodeManagerUaNode {
 	protected final void addReference(ServiceContext context, NodeId sourceId,
 			ExpandedNodeId targetId, NodeId referenceTypeId,
 			boolean isForward, NodeClass targetNodeClass,
-			String mappingUri) throws StatusException {
+			String targetServerUri) throws StatusException {
 		super.addReference(context, sourceId, targetId, referenceTypeId,
-				isForward, targetNodeClass, mappingUri);
+				isForward, targetNodeClass, targetServerUri);
 	}
 
 	/**

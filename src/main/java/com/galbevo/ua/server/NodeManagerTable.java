@@ -141,7 +141,7 @@ public class NodeManagerTable implements UaAddressSpace {
 		}
 
 
-		private enum ElementType2 {
+		private enum ElementType {
 
 			Argument,
 			BrowseName,
@@ -274,7 +274,7 @@ public class NodeManagerTable implements UaAddressSpace {
 
 		private final List<Exception> errors;
 
-		private List<ElementType2> elementStack;
+		private List<ElementType> elementStack;
 
 		private List<AddNodesItem> nodesToAdd;
 
@@ -308,18 +308,18 @@ public class NodeManagerTable implements UaAddressSpace {
 		/**
 		 * The third argument is the id map from getCsvIds or getStandardIds, not a URL.
 		 */
-		public ModelParserForUaDefinedTypes(NodeManagerTable nodeManagerTable, URL file, Map<String, PredefinedIdPair> csvFileUrl, NamespaceTable namespaceTable) {
+		public ModelParserForUaDefinedTypes(NodeManagerTable nodeManagerTable, URL file, Map<String, PredefinedIdPair> predefinedIdPairs, NamespaceTable namespaceTable) {
 			this.nodeManagerTable = nodeManagerTable;
 			encoderContext = nodeManagerTable.getEncoderContext();
 			url = file;
-			predefinedIdPairs = csvFileUrl;
+			this.predefinedIdPairs = predefinedIdPairs;
 			this.namespaceTable = namespaceTable;
 			errors = new ArrayList<>();
 		}
 
-		public ModelParserForUaDefinedTypes(NodeManagerTable nodeManagerTable, URL file, Map<String, PredefinedIdPair> cvsFileUrle,
+		public ModelParserForUaDefinedTypes(NodeManagerTable nodeManagerTable, URL file, Map<String, PredefinedIdPair> predefinedIdPairs,
 				NamespaceTable namespaceTable, Map<String, ParentDefinition> parentDefinitions) {
-			this(nodeManagerTable, file, cvsFileUrle, namespaceTable);
+			this(nodeManagerTable, file, predefinedIdPairs, namespaceTable);
 			this.parentDefinitions = parentDefinitions;
 		}
 
@@ -361,17 +361,17 @@ public class NodeManagerTable implements UaAddressSpace {
 		 */
 		@Override
 		public void endElement(String uri, String localName, String qName) throws SAXException {
-			// valueOf needs the local name to match an ElementType2 constant exactly, including
+			// valueOf needs the local name to match an ElementType constant exactly, including
 			// case. Any other element name makes it throw IllegalArgumentException.
-			final ElementType2 elementType = ElementType2.valueOf(localName);
+			final ElementType elementType = ElementType.valueOf(localName);
 			String parsedText;
-			ExpandedNodeId parentId = null;
+			ExpandedNodeId referenceTypeId = null;
 			ExtensionObject extensionObject = null;
 			switch (elementType) {
 			case Description:
 				if(collectingText) {
 					parsedText = this.text;
-					if((elementStack.size() >= 2 ? elementStack.get(elementStack.size() - 2) : null).equals(ElementType2.Argument)) {
+					if((elementStack.size() >= 2 ? elementStack.get(elementStack.size() - 2) : null).equals(ElementType.Argument)) {
 						final Argument argument = arguments.size() != 0 ? arguments.get(arguments.size() - 1) : null;
 						argument.setDescription(new LocalizedText(parsedText, locale));
 
@@ -405,11 +405,11 @@ public class NodeManagerTable implements UaAddressSpace {
 				// A ReferenceType element nested inside an open node holds the type of the current
 				// Reference, not a new type definition. It only sets the reference type and
 				// creates no node.
-				if(elementType == ElementType2.ReferenceType && collectingText == true && addNodesItemStack.size() != 0) {
+				if(elementType == ElementType.ReferenceType && collectingText == true && addNodesItemStack.size() != 0) {
 					parsedText = this.text;
-					parentId = parseExpandedNodeId(parsedText);
+					referenceTypeId = parseExpandedNodeId(parsedText);
 					try {
-						referenceItem.setReferenceTypeId(namespaceTable.toNodeId(parentId));
+						referenceItem.setReferenceTypeId(namespaceTable.toNodeId(referenceTypeId));
 					} catch (ServiceResultException e) {
 						addError(e);
 					}
@@ -418,7 +418,7 @@ public class NodeManagerTable implements UaAddressSpace {
 				}
 				// The collected arguments become a one-dimensional array value. Example: three
 				// Argument elements give value rank 1 and ArrayDimensions [3].
-				if(elementType.equals(ElementType2.InputArguments) || elementType.equals(ElementType2.OutputArguments)) {
+				if(elementType.equals(ElementType.InputArguments) || elementType.equals(ElementType.OutputArguments)) {
 					final Argument[] argumentArray = arguments.toArray(new Argument[] {});
 					((VariableAttributes)peekNodeAttributes()).setValue(new Variant(argumentArray));
 					((VariableAttributes)peekNodeAttributes()).setValueRank(ValueRanks.OneDimension);
@@ -446,7 +446,7 @@ public class NodeManagerTable implements UaAddressSpace {
 				final AddNodesItem newItem = addNodesItem;
 				// A Property always gets PropertyType as its type definition, whatever the element
 				// itself says.
-				if(ElementType2.valueOf(localName) == ElementType2.Property) {
+				if(ElementType.valueOf(localName) == ElementType.Property) {
 					newItem.setTypeDefinition(namespaceTable.toExpandedNodeId(Identifiers.PropertyType));
 				}
 				nodesToAdd.add(newItem);
@@ -469,14 +469,14 @@ public class NodeManagerTable implements UaAddressSpace {
 			case Reference:
 				// The reference starts at the enclosing node's requested id and points to the
 				// TargetId text. Its direction comes from createReferenceItem.
-				final ExpandedNodeId parendId = peekAddNodesItem().getRequestedNewNodeId();
+				final ExpandedNodeId parentId = peekAddNodesItem().getRequestedNewNodeId();
 				final ExpandedNodeId targetId = referenceItem.getTargetNodeId();
 
 				final AddReferencesItem reverseReference = referenceItem.clone();
 
 				try {
-					logger.debug("sourceId={}", parendId);
-					reverseReference.setSourceNodeId(toLocalNodeId(parendId));
+					logger.debug("sourceId={}", parentId);
+					reverseReference.setSourceNodeId(toLocalNodeId(parentId));
 				} catch (ServiceResultException e) {
 					addError(e);
 					break;
@@ -517,10 +517,10 @@ public class NodeManagerTable implements UaAddressSpace {
 			}
 
 			// Every closing element pops one entry, matching the push in startElement.
-			ElementType2 elementType2 = null;
-			elementType2 = elementStack.size() != 0 ? elementStack.get(elementStack.size() - 1) : null;
-			if(elementType2 != null) {
-				elementStack.remove(elementType2);
+			ElementType closedElement = null;
+			closedElement = elementStack.size() != 0 ? elementStack.get(elementStack.size() - 1) : null;
+			if(closedElement != null) {
+				elementStack.remove(closedElement);
 			}
 		}
 
@@ -595,9 +595,9 @@ public class NodeManagerTable implements UaAddressSpace {
 		 */
 		@Override
 		public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
-			// Every element must be listed in ElementType2. The element is pushed here and popped
+			// Every element must be listed in ElementType. The element is pushed here and popped
 			// at the end of endElement, so the two calls stay paired.
-			final ElementType2 element = ElementType2.valueOf(localName);
+			final ElementType element = ElementType.valueOf(localName);
 			elementStack.add(element);
 			switch (element) {
 			case ModelDesign:
@@ -686,12 +686,12 @@ public class NodeManagerTable implements UaAddressSpace {
 				// types. Example: type names
 				// ["tns:BoilerType", "Start"] give "BoilerType_Start_InputArguments". The joined
 				// name must exist in predefinedIdPairs.
-				if(element == ElementType2.InputArguments) parentName = joinTypeNames() + "_InputArguments";
+				if(element == ElementType.InputArguments) parentName = joinTypeNames() + "_InputArguments";
 				else parentName = joinTypeNames() + "_OutputArguments";
-				final ExpandedNodeId argumentsId = new ExpandedNodeId(new UnsignedInteger(0), targetNamespace, predefinedIdPairs.get(parentName).getId());
+				final ExpandedNodeId argumentsId = new ExpandedNodeId(UnsignedInteger.ZERO, targetNamespace, predefinedIdPairs.get(parentName).getId());
 				final ExpandedNodeId argumentsType =namespaceTable.toExpandedNodeId(Identifiers.PropertyType);
 				final NodeId argumentsReferenceTypeId = Identifiers.HasProperty;
-				final AddNodesItem item = new AddNodesItem(argumentsParent, argumentsReferenceTypeId, argumentsId, new QualifiedName(0, element == ElementType2.InputArguments ? "InputArguments" : "OutputArguments"), NodeClass.Variable, null, argumentsType);
+				final AddNodesItem item = new AddNodesItem(argumentsParent, argumentsReferenceTypeId, argumentsId, new QualifiedName(0, element == ElementType.InputArguments ? "InputArguments" : "OutputArguments"), NodeClass.Variable, null, argumentsType);
 				pushAddNodesItem(item);
 				// This push keeps typeNameStack the same length as addNodesItemStack, because
 				// endElement pops one entry from each when this element closes.
@@ -748,7 +748,7 @@ public class NodeManagerTable implements UaAddressSpace {
 				argument = new Argument(
 						name,
 						namespaceTable.toNodeId(parseExpandedNodeId(dataType)),
-						-1,
+						ValueRanks.Scalar,
 						null,
 						null);
 			} catch (ServiceResultException e) {
@@ -791,7 +791,7 @@ public class NodeManagerTable implements UaAddressSpace {
 			// A reference type given in parentDefinitions for this symbolic name takes precedence
 			// over the rules below.
 			NodeId refTypeId = null;
-			boolean modeLSetParentRefType = false;
+			boolean parentRefTypeDefined = false;
 			if (parentDefinitions != null) {
 				ParentDefinition parentDef;
 				parentDef = parentDefinitions.get(symbolicName);
@@ -799,14 +799,14 @@ public class NodeManagerTable implements UaAddressSpace {
 					final NodeId parentRefType = parentDef.getParentReferenceType();
 					if (parentRefType != null) {
 						refTypeId = parentRefType;
-						modeLSetParentRefType = true;
+						parentRefTypeDefined = true;
 					}
 				}
 			}
 
 			// A Property is linked with HasProperty. Instance classes use HasComponent, type
 			// classes use HasSubtype, and Views use Organizes.
-			if (!modeLSetParentRefType) {
+			if (!parentRefTypeDefined) {
 				if (propertyTypeId.equals(expandedNodeId)) {
 					refTypeId = Identifiers.HasProperty;
 				} else {
@@ -1031,7 +1031,7 @@ public class NodeManagerTable implements UaAddressSpace {
 			// This is reached only for symbolic names without an underscore. The NodeId is rebuilt
 			// as an ExpandedNodeId with server index 0.
 			NodeId parentNodeId = getDefaultParentId(nodeClass);
-			parentId = new ExpandedNodeId(new UnsignedInteger(0), parentNodeId.getNamespaceIndex(), parentNodeId.getValue());
+			parentId = new ExpandedNodeId(UnsignedInteger.ZERO, parentNodeId.getNamespaceIndex(), parentNodeId.getValue());
 
 			return parentId;
 		}
@@ -1074,7 +1074,7 @@ public class NodeManagerTable implements UaAddressSpace {
 			else if (parts.length == 2) {
 				if(parts[0].equals("ua") || (parts[0].equals("tns") && "http://opcfoundation.org/UA/".equals(targetNamespace))) {
 					NodeId nodeId = IdentifierDescriptions.toNodeId(parts[1]);
-					return new ExpandedNodeId(new UnsignedInteger(0), "http://opcfoundation.org/UA/", nodeId.getValue());
+					return new ExpandedNodeId(UnsignedInteger.ZERO, "http://opcfoundation.org/UA/", nodeId.getValue());
 				} else return new ExpandedNodeId(createNodeId(namespaceTable.getIndex(targetNamespace), parts[1]));
 			} else {
 				return ExpandedNodeId.NULL;
@@ -1196,13 +1196,13 @@ public class NodeManagerTable implements UaAddressSpace {
 		 * Besides filling the attributes, this sets the parser-wide symbolicName. WriteAccess must
 		 * be a decimal number and is stored as the write mask.
 		 */
-		private void readCommonAttributes(NodeAttributes unsAttributes, Attributes attributes) {
+		private void readCommonAttributes(NodeAttributes nodeAttributes, Attributes attributes) {
 			for (int i = 0; i < attributes.getLength(); i++) {
 				if (attributes.getLocalName(i).equalsIgnoreCase("SymbolicName")) {
 					symbolicName = attributes.getValue(i);
 				}
 				if (attributes.getLocalName(i).equalsIgnoreCase("WriteAccess")) {
-					unsAttributes.setWriteMask(new UnsignedInteger(Long.parseLong(attributes.getValue(i))));
+					nodeAttributes.setWriteMask(new UnsignedInteger(Long.parseLong(attributes.getValue(i))));
 				}
 			}
 		}
@@ -1629,43 +1629,43 @@ public class NodeManagerTable implements UaAddressSpace {
 	}
 
 	/**
-	 * See loadNodesFromXml(definitionXmlUrl, csvFile, parentDefinisions, null)
+	 * See loadNodesFromXml(definitionXmlUrl, csvFile, parentDefinitions, null)
 	 *
 	 * @param definitionXmlUrl
 	 * @param csvFile
-	 * @param parentDefinisions
+	 * @param parentDefinitions
 	 * @throws NumberFormatException
 	 * @throws IllegalArgumentException
 	 * @throws IOException
 	 * @throws IllegalAccessException
 	 */
-	public void loadNodesFromXml(URL definitionXmlUrl, URL csvFile, Map<String, ModelParserForUaDefinedTypes.ParentDefinition> parentDefinisions) throws NumberFormatException, IllegalArgumentException, IOException, IllegalAccessException {
-		loadNodesFromXml(definitionXmlUrl, csvFile, parentDefinisions, null);
+	public void loadNodesFromXml(URL definitionXmlUrl, URL csvFile, Map<String, ModelParserForUaDefinedTypes.ParentDefinition> parentDefinitions) throws NumberFormatException, IllegalArgumentException, IOException, IllegalAccessException {
+		loadNodesFromXml(definitionXmlUrl, csvFile, parentDefinitions, null);
 	}
 
 	/**
 	 * Loads Ua-defined nodes from given file and adds them to the NodeManagerTable.
-	 * ParentDefinisions is a map describing NodeIds of parent nodes by their SymbolicNames as key.
+	 * parentDefinitions is a map describing NodeIds of parent nodes by their SymbolicNames as key.
 	 * The ids are read from csvFile, or from the standard identifiers if csvFile is null.
 	 *
 	 *
 	 * @param definitionXmlUrl
 	 * @param csvFile
-	 * @param parentDefinisions
+	 * @param parentDefinitions
 	 * @param namespaceUri - the uri of the namespace which provides the raw-ids in definitionXmlUrl
 	 * @throws NumberFormatException
 	 * @throws IllegalArgumentException
 	 * @throws IOException
 	 * @throws IllegalAccessException
 	 */
-	public synchronized void loadNodesFromXml(URL definitionXmlUrl, URL csvFile, Map<String, ModelParserForUaDefinedTypes.ParentDefinition> parentDefinisions, String namespaceUri) throws NumberFormatException, IllegalArgumentException, IOException, IllegalAccessException {
+	public synchronized void loadNodesFromXml(URL definitionXmlUrl, URL csvFile, Map<String, ModelParserForUaDefinedTypes.ParentDefinition> parentDefinitions, String namespaceUri) throws NumberFormatException, IllegalArgumentException, IOException, IllegalAccessException {
 
 		// Ids come from the CSV file when one is given, otherwise from the standard identifiers.
 		final ModelParserForUaDefinedTypes modelParser = new ModelParserForUaDefinedTypes(this,
 				definitionXmlUrl,
 				csvFile != null ? ModelParserForUaDefinedTypes.getCsvIds(csvFile) : ModelParserForUaDefinedTypes.getStandardIds(),
 				getNamespaceTable(),
-				parentDefinisions);
+				parentDefinitions);
 		modelParser.setTargetNamespace(namespaceUri);
 
 		List<Exception> errors;
@@ -1805,9 +1805,9 @@ public class NodeManagerTable implements UaAddressSpace {
 
 	protected BrowseContinuationPoint browseNode(ServiceContext serviceContext, List<ReferenceDescription> browseResult, NodeId nodeId, int maxReferencesPerNode,
 			BrowseDirection browseDirection, NodeId referenceTypeId, Boolean includeSubtypes, QualifiedName browseName,
-			EnumSet<NodeClass> targetNodeClass, EnumSet<BrowseResultMask> uaResultMask, ViewDescription view, int maxCharacteristics) throws ServiceException, StatusException {
+			EnumSet<NodeClass> targetNodeClass, EnumSet<BrowseResultMask> uaResultMask, ViewDescription view, int startIndex) throws ServiceException, StatusException {
 		return getNodeManager(nodeId).browseNode(serviceContext, browseResult, nodeId, maxReferencesPerNode, browseDirection,
-				referenceTypeId, includeSubtypes, browseName, targetNodeClass, uaResultMask, view, maxCharacteristics);
+				referenceTypeId, includeSubtypes, browseName, targetNodeClass, uaResultMask, view, startIndex);
 	}
 
 	protected Variant[] callMethod(ServiceContext serviceContext, NodeId objectId, NodeId methodId,

@@ -506,7 +506,7 @@ public class NodeManagerUaNode extends NodeManager {
 	 */
 	@Override
 	protected void addReference(ServiceContext context, NodeId sourceNodeId, ExpandedNodeId targetNodeId,
-			NodeId referenceTypeId, boolean isForward, NodeClass targetNodeClass, String displayName)
+			NodeId referenceTypeId, boolean isForward, NodeClass targetNodeClass, String targetServerUri)
 			throws StatusException {
 		final UaNode source = findNode(sourceNodeId);
 		if (source == null)
@@ -525,7 +525,7 @@ public class NodeManagerUaNode extends NodeManager {
 
 		final UaNode target = addReferenceWhenAvailable(source, targetId, referenceTypeId, !isForward);
 		fireAddReference(context, sourceNodeId, source, targetNodeId, target, referenceTypeId,
-				findReferenceType(referenceTypeId), isForward, null, displayName);
+				findReferenceType(referenceTypeId), isForward, null, targetServerUri);
 	}
 
 	/**

@@ -28,15 +28,15 @@ public abstract class ReferenceDeclaration implements
 	 * ReferenceType's NodeId.
 	 */
 	@Override
-	public int compareTo(ReferenceDeclaration arg0) {
+	public int compareTo(ReferenceDeclaration other) {
 		// Orders by target name, then by the reference type's NodeId. Unlike equals, this tells a
 		// reference type apart from its subtypes.
-		int cmp = getTargetName().compareTo(arg0.getTargetName());
+		int cmp = getTargetName().compareTo(other.getTargetName());
 		if (cmp != 0) {
 			return cmp;
 		}
 		return getReferenceType().getNodeId().compareTo(
-				arg0.getReferenceType().getNodeId());
+				other.getReferenceType().getNodeId());
 	}
 
 	/**

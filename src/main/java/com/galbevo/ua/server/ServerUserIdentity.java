@@ -27,32 +27,31 @@ public class ServerUserIdentity extends UserIdentity {
 	 * {@link UserIdentityToken}. Verifies the identity with the given
 	 * {@link SignatureData} and {@link SecurityPolicy}.
 	 * 
-	 * @param sm
+	 * @param sessionManager
 	 *            the {@link SessionManager}
 	 * @param userIdentityToken
 	 *            the {@link UserIdentityToken}.
 	 * @param userTokenSignature
 	 *            the signature of the user token.
-	 * @param channelApplicationIdentity
+	 * @param serverIdentity
 	 *            the {@link ApplicationIdentity} of the server
-	 * @param clientCertificate
-	 *            the certificate of the client, received when the channel was
-	 *            opened.
+	 * @param serverNonce
+	 *            the server nonce last sent to the client.
 	 * @param securityPolicy
 	 *            the {@link SecurityPolicy} defining the cryptographic methods
 	 * @throws SecureIdentityException
 	 *             if the user identity could not be established
 	 */
 	public ServerUserIdentity(
-			final SessionManager sm,
+			final SessionManager sessionManager,
 			final UserIdentityToken userIdentityToken,
 			final SignatureData userTokenSignature,
-			final ApplicationIdentity channelApplicationIdentity,
-			final byte[] clientCertificate, SecurityPolicy securityPolicy)
+			final ApplicationIdentity serverIdentity,
+			final byte[] serverNonce, SecurityPolicy securityPolicy)
 			throws SecureIdentityException {
 		// Assigned before the token kind is examined, so even a null or unrecognised token gives
 		// an identity with these fields set.
-		sessionManager = sm;
+		this.sessionManager = sessionManager;
 		identityToken = userIdentityToken;
 		// With no token, name and type stay unset.
 		if (userIdentityToken == null) {
@@ -66,10 +65,10 @@ public class ServerUserIdentity extends UserIdentity {
 				throw new SecureIdentityException(
 						"UserName not defined for UserNameIdentityToken");
 			}
-			// Decryption uses the channel's application identity and the client certificate from
-			// channel opening.
-			decryptPassword(userIdentityToken, channelApplicationIdentity,
-					clientCertificate, nameToken.getEncryptionAlgorithm());
+			// Decryption uses the server's application identity and the server nonce last sent to
+			// the client.
+			decryptPassword(userIdentityToken, serverIdentity,
+					serverNonce, nameToken.getEncryptionAlgorithm());
 			type = UserTokenType.UserName;
 		} else if (userIdentityToken instanceof IssuedIdentityToken) {
 			IssuedIdentityToken issuedToken = ((IssuedIdentityToken) userIdentityToken);
@@ -102,7 +101,7 @@ public class ServerUserIdentity extends UserIdentity {
 				}
 				// Verify the user token signature
 				SessionManager.verifyUserTokenSignature(userTokenSignature,
-						channelApplicationIdentity, clientCertificate,
+						serverIdentity, serverNonce,
 						securityPolicy, der);
 				// The certificate is built only after the signature has been verified.
 				certificate = new Cert(der);

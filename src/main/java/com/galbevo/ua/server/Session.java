@@ -380,19 +380,19 @@ public class Session {
 	 * Reads the first 8 bytes as a big-endian long and ignores any extra bytes. Fewer than 8
 	 * bytes, or null, gives Bad_ContinuationPointInvalid.
 	 */
-	private static Long decodeContinuationPointId(byte[] b2)
+	private static Long decodeContinuationPointId(byte[] continuationPoint)
 			throws StatusException {
-		if (b2 == null) {
+		if (continuationPoint == null) {
 			throw new StatusException("null",
 					StatusCodes.Bad_ContinuationPointInvalid);
 		}
-		final ByteArrayInputStream b = new ByteArrayInputStream(b2);
+		final ByteArrayInputStream b = new ByteArrayInputStream(continuationPoint);
 		final DataInputStream dataInput = new DataInputStream(b);
 		try {
 			return dataInput.readLong();
 		} catch (final IOException e) {
 			throw new StatusException("Too short array: "
-					+ Arrays.toString(b2),
+					+ Arrays.toString(continuationPoint),
 					StatusCodes.Bad_ContinuationPointInvalid);
 		}
 	}
@@ -421,16 +421,16 @@ public class Session {
 	/**
 	 * Removes and returns the continuation point identified by the given id.
 	 */
-	private AbstractContinuationPoint getContinuationPoint(byte[] b2,
+	private AbstractContinuationPoint getContinuationPoint(byte[] continuationPoint,
 			Map<Long, ? extends AbstractContinuationPoint> continuationPoints)
 			throws StatusException {
-		final Long i = decodeContinuationPointId(b2);
+		final Long i = decodeContinuationPointId(continuationPoint);
 		// Removing on lookup makes each continuation point single-use. Presenting the same bytes a
 		// second time fails with Bad_ContinuationPointInvalid.
 		final AbstractContinuationPoint result = continuationPoints.remove(i);
 		logger.debug("getContinuationPoint: i={} result={}", i, result);
 		if (result == null) {
-			throw new StatusException("Not found: " + Arrays.toString(b2),
+			throw new StatusException("Not found: " + Arrays.toString(continuationPoint),
 					StatusCodes.Bad_ContinuationPointInvalid);
 		}
 		return result;
@@ -563,14 +563,14 @@ public class Session {
 					// example [u1] becomes [u1, u2].
 					final String[] hist = diag.getClientUserIdHistory();
 					final int histsize = hist == null ? 0 : hist.length;
-					final List<String> new_hist = new ArrayList<String>(
+					final List<String> userIdHistory = new ArrayList<String>(
 							histsize + 1);
 					if (histsize > 0) {
-						new_hist.addAll(Arrays.asList(hist));
+						userIdHistory.addAll(Arrays.asList(hist));
 					}
-					new_hist.add(userIdentity.getName());
-					diag.setClientUserIdHistory(new_hist
-							.toArray(new String[new_hist.size()]));
+					userIdHistory.add(userIdentity.getName());
+					diag.setClientUserIdHistory(userIdHistory
+							.toArray(new String[userIdHistory.size()]));
 				}
 				// This is set even when the name is null or empty, and then replaces the previous
 				// value.
@@ -665,9 +665,9 @@ public class Session {
 		notifyChanged();
 	}
 
-	protected BrowseContinuationPoint getBrowseContinuationPoint(byte[] b2)
+	protected BrowseContinuationPoint getBrowseContinuationPoint(byte[] continuationPoint)
 			throws StatusException {
-		return (BrowseContinuationPoint) getContinuationPoint(b2,
+		return (BrowseContinuationPoint) getContinuationPoint(continuationPoint,
 				browseContinuationPoints);
 	}
 
@@ -675,9 +675,9 @@ public class Session {
 		return QualifiedName.DEFAULT_BINARY_ENCODING;
 	}
 
-	protected HistoryContinuationPoint getHistoryContinuationPoint(byte[] b2)
+	protected HistoryContinuationPoint getHistoryContinuationPoint(byte[] continuationPoint)
 			throws StatusException {
-		return (HistoryContinuationPoint) getContinuationPoint(b2,
+		return (HistoryContinuationPoint) getContinuationPoint(continuationPoint,
 				historyContinuationPoints);
 	}
 
@@ -783,13 +783,13 @@ public class Session {
 		notifyChanged();
 	}
 
-	protected void setMaxResponseMessageSize(UnsignedInteger mmax) {
-		diagnostics.getSessionDiagnosticsNode().setMaxResponseMessageSize(mmax);
+	protected void setMaxResponseMessageSize(UnsignedInteger maxResponseMessageSize) {
+		diagnostics.getSessionDiagnosticsNode().setMaxResponseMessageSize(maxResponseMessageSize);
 		notifyChanged();
 	}
 
-	protected void setSessionName(String sessionNameP) {
-		diagnostics.getSessionDiagnosticsNode().setSessionName(sessionNameP);
+	protected void setSessionName(String sessionName) {
+		diagnostics.getSessionDiagnosticsNode().setSessionName(sessionName);
 		notifyChanged();
 	}
 

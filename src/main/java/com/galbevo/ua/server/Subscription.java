@@ -302,9 +302,9 @@ public class Subscription extends SubscriptionBase {
 	 * @see java.lang.Comparable#compareTo(java.lang.Object)
 	 */
 	@Override
-	public int compareTo(final SubscriptionBase paramT) {
+	public int compareTo(final SubscriptionBase o) {
 		// The cast requires the argument to be a Subscription, or it throws ClassCastException.
-		final Subscription other = (Subscription) paramT;
+		final Subscription other = (Subscription) o;
 		final BlockingQueue<SubscriptionBase> myQ = getPublishQueue();
 		final BlockingQueue<SubscriptionBase> itsQ = other.getPublishQueue();
 		// A positive result orders this subscription after the other one. Subscriptions with a
@@ -321,8 +321,8 @@ public class Subscription extends SubscriptionBase {
 			return 1;
 		else if (!isStale() && other.isStale())
 			return -1;
-		int value = super.compareTo(paramT);
-		if (value == 0 && paramT instanceof Subscription)
+		int value = super.compareTo(o);
+		if (value == 0 && o instanceof Subscription)
 			value = other.getLastAliveTime().compareTo(getLastAliveTime());
 
 		return value;
@@ -339,12 +339,12 @@ public class Subscription extends SubscriptionBase {
 		// Subscriptions are equal when their subscription ids match, a null id matching only a
 		// null id.
 		final SubscriptionBase other = (SubscriptionBase) obj;
-		final UnsignedInteger otherId = getSubscriptionId();
-		final UnsignedInteger id = other.getSubscriptionId();
-		if (otherId == null) {
-			if (id != null)
+		final UnsignedInteger id = getSubscriptionId();
+		final UnsignedInteger otherId = other.getSubscriptionId();
+		if (id == null) {
+			if (otherId != null)
 				return false;
-		} else if (!otherId.equals(id))
+		} else if (!id.equals(otherId))
 			return false;
 		return true;
 	}
@@ -427,8 +427,8 @@ public class Subscription extends SubscriptionBase {
 	 *         subscription is already waiting in the publish queue
 	 */
 	public Boolean hasMoreNotifications() {
-		final BlockingQueue<SubscriptionBase> Q = getPublishQueue();
-		final boolean isInQ = Q != null && Q.contains(this);
+		final BlockingQueue<SubscriptionBase> queue = getPublishQueue();
+		final boolean isInQ = queue != null && queue.contains(this);
 		if (logger.isTraceEnabled()) {
 			logger.trace("hasMoreNotifications: lastSentItem={}", lastSentItem);
 			logger.trace("hasMoreNotifications: hasMoreDataChangeNotifications={}",

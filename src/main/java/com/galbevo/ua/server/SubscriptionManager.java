@@ -108,7 +108,7 @@ public class SubscriptionManager {
         SimpleDateFormat f = new SimpleDateFormat("yyyy MMM dd (zzz) HH:mm:ss.SSS");
         StringBuilder s = new StringBuilder(string);
         s.append(f.format(timestamp.getCalendar(TimeZone.getDefault()).getTime()));
-        if (picoseconds != null && !picoseconds.equals(UnsignedShort.valueOf(0)))
+        if (picoseconds != null && !picoseconds.equals(UnsignedShort.ZERO))
             s.append(String.format("/%d picos", picoseconds.getValue()));
         return s.toString();
     }
@@ -578,12 +578,11 @@ public class SubscriptionManager {
     private void notifyAddSubscription(final ServiceContext context,
             final Subscription subscription) throws ServiceException {
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onAddSubscription(context, subscription);
+                    listener.onAddSubscription(context, subscription);
                 } catch (final RuntimeException e) {
-                    logListenerException("onAddSubscription", l, e);
+                    logListenerException("onAddSubscription", listener, e);
                 }
             }
         }
@@ -600,13 +599,12 @@ public class SubscriptionManager {
                     subscription, (MonitoredDataItem) monitoredItem);
         }
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onAfterCreateMonitoredItem(context, subscription,
+                    listener.onAfterCreateMonitoredItem(context, subscription,
                             monitoredItem);
                 } catch (final RuntimeException e) {
-                    logListenerException("onAfterCreateMonitoredItem", l, e);
+                    logListenerException("onAfterCreateMonitoredItem", listener, e);
                 }
             }
         }
@@ -618,13 +616,12 @@ public class SubscriptionManager {
         nodeManagerTable.afterDeleteMonitoredItem(context, subscription,
                 monitoredItem);
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onAfterDeleteMonitoredItem(context, subscription,
+                    listener.onAfterDeleteMonitoredItem(context, subscription,
                             monitoredItem);
                 } catch (final RuntimeException e) {
-                    logListenerException("onAfterCreateMonitoredItem", l, e);
+                    logListenerException("onAfterCreateMonitoredItem", listener, e);
                 }
             }
         }
@@ -636,13 +633,12 @@ public class SubscriptionManager {
         nodeManagerTable.afterModifyMonitoredDataItem(context, subscription,
                 monitoredItem);
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onAfterModifyMonitoredItem(context, subscription,
+                    listener.onAfterModifyMonitoredItem(context, subscription,
                             monitoredItem);
                 } catch (final RuntimeException e) {
-                    logListenerException("onAfterCreateMonitoredItem", l, e);
+                    logListenerException("onAfterCreateMonitoredItem", listener, e);
                 }
             }
         }
@@ -654,13 +650,12 @@ public class SubscriptionManager {
         nodeManagerTable.afterModifyMonitoredEventItem(context, subscription,
                 monitoredItem);
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onAfterModifyMonitoredItem(context, subscription,
+                    listener.onAfterModifyMonitoredItem(context, subscription,
                             monitoredItem);
                 } catch (final RuntimeException e) {
-                    logListenerException("onAfterCreateMonitoredItem", l, e);
+                    logListenerException("onAfterCreateMonitoredItem", listener, e);
                 }
             }
         }
@@ -676,14 +671,13 @@ public class SubscriptionManager {
                 attributeId, indexRange, monitoringParameters, monitoringFilter,
                 result);
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onCreateMonitoredDataItem(context, subscription, nodeId,
+                    listener.onCreateMonitoredDataItem(context, subscription, nodeId,
                             attributeId, indexRange, monitoringParameters,
                             monitoringFilter, result);
                 } catch (final RuntimeException e) {
-                    logListenerException("onCreateMonitoredDataItem", l, e);
+                    logListenerException("onCreateMonitoredDataItem", listener, e);
                 }
             }
         }
@@ -696,13 +690,12 @@ public class SubscriptionManager {
         nodeManagerTable.createMonitoredEventItem(context, subscription, nodeId,
                 filter, result);
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onCreateMonitoredEventItem(context, subscription, nodeId,
+                    listener.onCreateMonitoredEventItem(context, subscription, nodeId,
                             filter, result);
                 } catch (final RuntimeException e) {
-                    logListenerException("onCreateMonitoredEventItem", l, e);
+                    logListenerException("onCreateMonitoredEventItem", listener, e);
                 }
             }
         }
@@ -714,13 +707,12 @@ public class SubscriptionManager {
         nodeManagerTable.deleteMonitoredItem(context, subscription,
                 monitoredItem);
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onDeleteMonitoredItem(context, subscription,
+                    listener.onDeleteMonitoredItem(context, subscription,
                             monitoredItem);
                 } catch (final RuntimeException e) {
-                    logListenerException("onDeleteMonitoredItem", l, e);
+                    logListenerException("onDeleteMonitoredItem", listener, e);
                 }
             }
         }
@@ -735,14 +727,13 @@ public class SubscriptionManager {
         nodeManagerTable.modifyMonitoredDataItem(context, subscription,
                 monitoredItem, monitoringParameters, monitoringFilter, result);
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onModifyMonitoredDataItem(context, subscription,
+                    listener.onModifyMonitoredDataItem(context, subscription,
                             monitoredItem, monitoringParameters,
                             monitoringFilter, result);
                 } catch (final RuntimeException e) {
-                    logListenerException("onModifyMonitoredDataItem", l, e);
+                    logListenerException("onModifyMonitoredDataItem", listener, e);
                 }
             }
         }
@@ -756,13 +747,12 @@ public class SubscriptionManager {
         nodeManagerTable.modifyMonitoredEventItem(context, subscription,
                 monitoredItem, eventFilter, result);
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onModifyMonitoredEventItem(context, subscription,
+                    listener.onModifyMonitoredEventItem(context, subscription,
                             monitoredItem, eventFilter, result);
                 } catch (final RuntimeException e) {
-                    logListenerException("onModifyMonitoredEventItem", l, e);
+                    logListenerException("onModifyMonitoredEventItem", listener, e);
                 }
             }
         }
@@ -771,12 +761,11 @@ public class SubscriptionManager {
     private void notifyRemoveSubscription(final ServiceContext context,
             final Subscription subscription) throws ServiceException {
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onRemoveSubscription(context, subscription);
+                    listener.onRemoveSubscription(context, subscription);
                 } catch (final RuntimeException e) {
-                    logListenerException("onRemoveSubscription", l, e);
+                    logListenerException("onRemoveSubscription", listener, e);
                 }
             }
         }
@@ -1216,7 +1205,7 @@ public class SubscriptionManager {
         final MonitoringParameters monitoringParameters = request
                 .getRequestedParameters();
         AggregateFilterResult r = null;
-        if ((Object) monitoringFilter instanceof AggregateFilter) {
+        if (monitoringFilter instanceof AggregateFilter) {
             r = new AggregateFilterResult();
         }
         notifyCreateDataItem(serviceContext, subscription, nodeId, attributeId,
@@ -1286,7 +1275,7 @@ public class SubscriptionManager {
                 throw new StatusException(StatusCodes.Bad_FilterNotAllowed);
             }
             // ...and neither are aggregate filters
-            if ((Object) monitoringFilter instanceof AggregateFilter) {
+            if (monitoringFilter instanceof AggregateFilter) {
                 throw new StatusException(StatusCodes.Bad_FilterNotAllowed);
             }
             item = createMonitoredDataItem(serviceContext, subscription,
@@ -1481,7 +1470,7 @@ public class SubscriptionManager {
         } else {
             AggregateFilterResult r = null;
             final MonitoredDataItem di = (MonitoredDataItem) item;
-            if ((Object) monitoringFilter instanceof AggregateFilter) {
+            if (monitoringFilter instanceof AggregateFilter) {
                 r = new AggregateFilterResult();
             }
             // The deadband is checked before node managers or listeners hear of the change, so a
@@ -1538,12 +1527,11 @@ public class SubscriptionManager {
         subscription.resetLastAliveTime();
 
         for (final SubscriptionManagerListener listener : listeners) {
-            SubscriptionManagerListener l;
-            if ((l = listener) != null) {
+            if (listener != null) {
                 try {
-                    l.onModifySubscription(serviceContext, subscription);
+                    listener.onModifySubscription(serviceContext, subscription);
                 } catch (final RuntimeException e) {
-                    logListenerException("onAfterModifySubscription", l, e);
+                    logListenerException("onAfterModifySubscription", listener, e);
                 }
             }
 
@@ -1583,7 +1571,7 @@ public class SubscriptionManager {
             }
         } catch (final ServiceException e) {
             // On failure, the response carries subscription id 0 before the exception is rethrown.
-            resp.setSubscriptionId(UnsignedInteger.valueOf(0L));
+            resp.setSubscriptionId(UnsignedInteger.ZERO);
             logger.debug("ServiceException: ", e);
             throw e;
         }

@@ -63,13 +63,13 @@ public class TemporaryInstanceDeclaration {
    * @see java.lang.Object#equals(java.lang.Object)
    */
   @Override
-  public boolean equals(final Object arg0) {
+  public boolean equals(final Object obj) {
     // Compares only the NodeIds of the two nodes, matching hashCode.
-    if (arg0 instanceof TemporaryInstanceDeclaration) {
-      final TemporaryInstanceDeclaration id2 = (TemporaryInstanceDeclaration) arg0;
-      return node.getNodeId().equals(id2.node.getNodeId());
+    if (obj instanceof TemporaryInstanceDeclaration) {
+      final TemporaryInstanceDeclaration other = (TemporaryInstanceDeclaration) obj;
+      return node.getNodeId().equals(other.node.getNodeId());
     } else {
-      return super.equals(arg0);
+      return super.equals(obj);
     }
   }
 
@@ -121,8 +121,8 @@ public class TemporaryInstanceDeclaration {
     return node.getNodeId().hashCode();
   }
 
-  public boolean hasPath(final BrowsePath browsePath3) {
-    return browsePaths.contains(browsePath3);
+  public boolean hasPath(final BrowsePath browsePath) {
+    return browsePaths.contains(browsePath);
   }
 
   /**

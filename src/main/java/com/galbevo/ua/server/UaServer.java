@@ -2166,9 +2166,9 @@ public class UaServer extends UaApplication {
 		protected void addReference(ServiceContext serviceContext,
 				NodeId sourceNodeId, ExpandedNodeId targetNodeId,
 				NodeId referenceTypeId, boolean forward, NodeClass targetNodeClass,
-				String namespaceUri) throws StatusException {
+				String targetServerUri) throws StatusException {
 			super.addReference(serviceContext, sourceNodeId, targetNodeId, referenceTypeId, forward,
-					targetNodeClass, namespaceUri);
+					targetNodeClass, targetServerUri);
 		}
 
 		@Override
