@@ -218,9 +218,9 @@ final class LocalTransport {
 		if (type == UnsignedShort.class)
 			return UnsignedShort.ZERO;
 		if (type == UnsignedByte.class)
-			return UnsignedByte.valueOf(0);
+			return UnsignedByte.ZERO;
 		if (type == UnsignedLong.class)
-			return UnsignedLong.valueOf(0);
+			return UnsignedLong.ZERO;
 		if (type == Boolean.class)
 			return Boolean.FALSE;
 		if (type == Integer.class)

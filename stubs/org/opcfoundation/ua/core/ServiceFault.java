@@ -46,7 +46,7 @@ public class ServiceFault implements ServiceResponse {
 		if (t instanceof ServiceResultException && ((ServiceResultException) t).getStatusCode() != null)
 			code = ((ServiceResultException) t).getStatusCode();
 		else
-			code = new StatusCode(UnsignedInteger.getFromBits(0x80020000)); // Bad_InternalError
+			code = new StatusCode(StatusCodes.Bad_InternalError);
 		ResponseHeader header = new ResponseHeader();
 		header.setTimestamp(DateTime.currentTime());
 		header.setServiceResult(code);

@@ -4,6 +4,7 @@ package org.opcfoundation.ua.encoding;
 import org.opcfoundation.ua.builtintypes.StatusCode;
 import org.opcfoundation.ua.builtintypes.UnsignedInteger;
 import org.opcfoundation.ua.common.ServiceResultException;
+import org.opcfoundation.ua.core.StatusCodes;
 
 /**
  * Decoding failed; the status code is Bad_DecodingError unless another one is given.
@@ -12,14 +13,12 @@ public class DecodingException extends ServiceResultException {
 
 	private static final long serialVersionUID = 1L;
 
-	private static final UnsignedInteger Bad_DecodingError = UnsignedInteger.getFromBits(0x80070000);
-
 	public DecodingException(String message) {
-		super(Bad_DecodingError, message);
+		super(StatusCodes.Bad_DecodingError, message);
 	}
 
 	public DecodingException(Throwable cause) {
-		super(Bad_DecodingError, cause);
+		super(StatusCodes.Bad_DecodingError, cause);
 	}
 
 	public DecodingException(StatusCode statusCode) {

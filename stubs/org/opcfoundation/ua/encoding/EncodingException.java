@@ -4,6 +4,7 @@ package org.opcfoundation.ua.encoding;
 import org.opcfoundation.ua.builtintypes.StatusCode;
 import org.opcfoundation.ua.builtintypes.UnsignedInteger;
 import org.opcfoundation.ua.common.ServiceResultException;
+import org.opcfoundation.ua.core.StatusCodes;
 
 /**
  * Encoding failed; the status code is Bad_EncodingError unless another one is given.
@@ -12,14 +13,12 @@ public class EncodingException extends ServiceResultException {
 
 	private static final long serialVersionUID = 1L;
 
-	private static final UnsignedInteger Bad_EncodingError = UnsignedInteger.getFromBits(0x80060000);
-
 	public EncodingException(String message) {
-		super(Bad_EncodingError, message);
+		super(StatusCodes.Bad_EncodingError, message);
 	}
 
 	public EncodingException(Throwable cause) {
-		super(Bad_EncodingError, cause);
+		super(StatusCodes.Bad_EncodingError, cause);
 	}
 
 	public EncodingException(StatusCode statusCode) {

@@ -138,8 +138,7 @@ public class EndpointUtil {
 		token.setPolicyId(policy.getPolicyId());
 		token.setUserName(userName);
 		byte[] secret = password == null ? new byte[0] : password.getBytes(StandardCharsets.UTF_8);
-		SecurityPolicy securityPolicy = tokenSecurityPolicy(endpoint, policy);
-		SecurityAlgorithm algorithm = securityPolicy.getAsymmetricEncryptionAlgorithm();
+		SecurityAlgorithm algorithm = tokenSecurityPolicy(endpoint, policy).getAsymmetricEncryptionAlgorithm();
 		if (algorithm == null)
 			token.setPassword(secret);
 		else {
@@ -159,8 +158,7 @@ public class EndpointUtil {
 		IssuedIdentityToken token = new IssuedIdentityToken();
 		token.setPolicyId(policy.getPolicyId());
 		byte[] secret = tokenData == null ? new byte[0] : tokenData;
-		SecurityPolicy securityPolicy = tokenSecurityPolicy(endpoint, policy);
-		SecurityAlgorithm algorithm = securityPolicy.getAsymmetricEncryptionAlgorithm();
+		SecurityAlgorithm algorithm = tokenSecurityPolicy(endpoint, policy).getAsymmetricEncryptionAlgorithm();
 		if (algorithm == null)
 			token.setTokenData(secret);
 		else {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.InputStream;
-import java.util.List;
 import java.util.Locale;
 
 import org.junit.AfterClass;
@@ -32,6 +31,7 @@ import org.opcfoundation.ua.core.VariableAttributes;
 
 import com.galbevo.ua.SampleServerFixture;
 import com.galbevo.ua.StatusException;
+import com.galbevo.ua.ValueRanks;
 import com.galbevo.ua.example.SampleConsole;
 import com.galbevo.ua.server.NodeManager;
 
@@ -57,7 +57,7 @@ public class NodeManagementTest {
 	private static AddNodesItem pressure() throws Exception {
 		VariableAttributes attributes = new VariableAttributes(UnsignedInteger.ZERO,
 				new LocalizedText("Pressure", Locale.ENGLISH), null, null, null, new Variant(1.25), Identifiers.Double,
-				-1, null, AccessLevel.getMask(AccessLevel.READONLY), AccessLevel.getMask(AccessLevel.READONLY), 0.0,
+				ValueRanks.Scalar, null, AccessLevel.getMask(AccessLevel.READONLY), AccessLevel.getMask(AccessLevel.READONLY), 0.0,
 				false);
 		return new AddNodesItem(new ExpandedNodeId(fixture.id("Device")), Identifiers.HasComponent,
 				new ExpandedNodeId(SampleConsole.NAMESPACE, "Pressure"), new QualifiedName(fixture.ns, "Pressure"),
@@ -66,8 +66,7 @@ public class NodeManagementTest {
 	}
 
 	private static boolean hasChild(NodeId parent, String name) throws Exception {
-		List<ReferenceDescription> refs = client.getAddressSpace().browse(parent);
-		for (ReferenceDescription r : refs)
+		for (ReferenceDescription r : client.getAddressSpace().browse(parent))
 			if (name.equals(r.getBrowseName().getName()))
 				return true;
 		return false;

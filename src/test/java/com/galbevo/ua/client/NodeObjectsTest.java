@@ -38,7 +38,7 @@ public class NodeObjectsTest {
 		// the cache serves the second lookup: the same object, not a new one read from the server
 		assertSame(temperature, as.getNode(fixture.id("Temperature")));
 
-		// the class registered from the fixture.client InformationModel for ServerType
+		// the class registered from the client InformationModel for ServerType
 		ServerTypeImpl server = as.getNode(Identifiers.Server, ServerTypeImpl.class);
 		assertTrue(Arrays.asList(server.getNamespaceArray()).contains(SampleConsole.NAMESPACE));
 		assertTrue(server.getServerStatusNode() instanceof ServerStatusTypeImpl);

@@ -51,13 +51,12 @@ public class NodeManagerTest {
 
 	private static Map<String, ReferenceDescription> browse(NodeId nodeId) throws Exception {
 		Map<String, ReferenceDescription> byName = new HashMap<>();
-		List<ReferenceDescription> references = fixture.client.getAddressSpace().browse(nodeId);
-		for (ReferenceDescription r : references)
+		for (ReferenceDescription r : fixture.client.getAddressSpace().browse(nodeId))
 			byName.put(r.getBrowseName().getName(), r);
 		return byName;
 	}
 
-	/** An object, its variable and a property of the program's namespace, seen by a fixture.client. */
+	/** An object, its variable and a property of the program's namespace, seen by a client. */
 	@Test
 	public void nodeManagerUaNodeServesObjectVariableAndProperty() throws Exception {
 		UaObjectNode device = (UaObjectNode) fixture.nm.getNode(fixture.id("Device"));

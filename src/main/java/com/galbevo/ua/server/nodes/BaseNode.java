@@ -63,22 +63,22 @@ public abstract class BaseNode extends ServerNode {
 	 *            - the node
 	 * @param level
 	 *            - the AccessLevel to be set
-	 * @param inverseRefs
+	 * @param referenceTypeIds
 	 *            - optional array of the reference types to follow -- the
 	 *            default is Aggregates
 	 * 
 	 */
 	public static void setAccessLevelRecursively(UaNode node,
-			EnumSet<AccessLevel> level, NodeId... inverseRefs) {
+			EnumSet<AccessLevel> level, NodeId... referenceTypeIds) {
 		// Only variables receive the level, but every node reached is still traversed.
 		if (node instanceof UaVariable)
 			((UaVariable) node).setAccessLevel(level);
 		// With no reference types given, Aggregates is used. The defaulted array is passed down,
 		// so every level follows the same types.
-		if (inverseRefs.length == 0)
-			inverseRefs = new NodeId[] { Identifiers.Aggregates };
-		for (UaReference r : node.getForwardReferences(inverseRefs))
-			setAccessLevelRecursively(r.getTargetNode(), level, inverseRefs);
+		if (referenceTypeIds.length == 0)
+			referenceTypeIds = new NodeId[] { Identifiers.Aggregates };
+		for (UaReference r : node.getForwardReferences(referenceTypeIds))
+			setAccessLevelRecursively(r.getTargetNode(), level, referenceTypeIds);
 	}
 	
 
@@ -399,11 +399,11 @@ public abstract class BaseNode extends ServerNode {
         else {
             // Forward HasProperty references are scanned only while no property has been added to
             // the map. The first target whose browse name matches wins.
-            final UaReference[] inverseRefs = getForwardReferences(Identifiers.HasProperty);
+            final UaReference[] propertyRefs = getForwardReferences(Identifiers.HasProperty);
             UaReference pref = null;
-    		for (UaReference inverseRef : inverseRefs)
-                if (browseName.equals(inverseRef.getTargetNode().getBrowseName())) {
-                    pref = inverseRef;
+    		for (UaReference propertyRef : propertyRefs)
+                if (browseName.equals(propertyRef.getTargetNode().getBrowseName())) {
+                    pref = propertyRef;
                     break;
                 }
             return pref != null ? (UaProperty) pref.getTargetNode() : null;
@@ -692,19 +692,19 @@ public abstract class BaseNode extends ServerNode {
 	 * 
 	 * @param propertyName
 	 *            the name of the property
-	 * @param dateTypeId
+	 * @param dataTypeId
 	 *            the data type of the property
 	 * @return the added {@link PlainProperty}.
 	 */
 	protected <T> PlainProperty<T> registerPlainProperty(final String propertyName, 
-			final NodeId dateTypeId) {
+			final NodeId dataTypeId) {
 		// The browse name and display text come from the shared caches, so all properties with
 		// this name use the same instances.
 		final NodeId nodeId = createNodeId(this, propertyName);
 		final PlainProperty<T> property = new PlainProperty<T>(nodeManager, nodeId,
 				getStandardBrowseName(propertyName),
 				getStandardDisplayText(propertyName));
-		property.setDataTypeId(dateTypeId);
+		property.setDataTypeId(dataTypeId);
 		if (addProperty(property) == null)
 			throw new RuntimeException("Variable "
 					+ property.getBrowseName() + " not added to "
@@ -803,8 +803,7 @@ public abstract class BaseNode extends ServerNode {
 				registerReflectiveProperty(nodeId, name, typeNodeId);
 				return;
 			}
-			final Map<String, NodeId> properties = ensureInstanceProperties(getClass());
-			properties.put(name, nodeId);
+			ensureInstanceProperties(getClass()).put(name, nodeId);
 		} catch (SecurityException e) {
 			throw new RuntimeException(e);
 		} catch (NoSuchMethodException e) {

@@ -90,14 +90,14 @@ public abstract class InstanceVariable extends ServerNode implements
 
 	@Override
 	public UaReference addReference(UaNode target, NodeId referenceType,
-			boolean forward) {
-		return super.addReference(target, referenceType, forward);
+			boolean isInverse) {
+		return super.addReference(target, referenceType, isInverse);
 	}
 
 	@Override
 	public UaReference deleteReference(ExpandedNodeId targetId,
-			NodeId referenceTypeId, boolean forward) {
-		return super.deleteReference(targetId, referenceTypeId, forward);
+			NodeId referenceTypeId, boolean isInverse) {
+		return super.deleteReference(targetId, referenceTypeId, isInverse);
 	}
 
 	@Override
@@ -213,17 +213,17 @@ public abstract class InstanceVariable extends ServerNode implements
 	}
 
 	@Override
-	public UaReference getReference(NodeId referenceType, boolean forward) {
-		// A non-forward HasTypeDefinition request gets a reference built on demand.
+	public UaReference getReference(NodeId referenceType, boolean isInverse) {
+		// A non-inverse HasTypeDefinition request gets a reference built on demand.
 		// beforeAddReference never stores this node's own HasTypeDefinition.
-		if (!forward && referenceType.equals(Identifiers.HasTypeDefinition)) {
+		if (!isInverse && referenceType.equals(Identifiers.HasTypeDefinition)) {
 			return getTypeDefinitionReference();
-		} else if (!forward || aggregateReference == null
+		} else if (!isInverse || aggregateReference == null
 				|| !aggregateReference.getReferenceTypeId().equals(
 						referenceType)) {
-			// The stored aggregate reference is returned only for a forward request with exactly
+			// The stored aggregate reference is returned only for an inverse request with exactly
 			// its reference type id, not a subtype. Every other request goes to the normal store.
-			return super.getReference(referenceType, forward);
+			return super.getReference(referenceType, isInverse);
 		} else {
 			return aggregateReference;
 		}
@@ -565,7 +565,7 @@ public abstract class InstanceVariable extends ServerNode implements
 
 		final DateTime serverTimestamp = new DateTime();
 
-		final UnsignedShort serverPicoseconds = UnsignedShort.valueOf(0);
+		final UnsignedShort serverPicoseconds = UnsignedShort.ZERO;
 		Variant variantValue = null;
 		if (valueObject instanceof DataValue) {
 			DataValue dv = (DataValue) valueObject;
@@ -685,22 +685,22 @@ public abstract class InstanceVariable extends ServerNode implements
 	 * reference, when they match the requested direction and types.
 	 */
 	@Override
-	protected List<UaReference> getReferencesAsList(Boolean forward,
+	protected List<UaReference> getReferencesAsList(Boolean inverseMatch,
 			NodeId... referenceTypeId) {
-		final List<UaReference> references = super.getReferencesAsList(forward,
+		final List<UaReference> references = super.getReferencesAsList(inverseMatch,
 				referenceTypeId);
 		// With no type filter, a null direction adds both the type definition reference and the
 		// aggregate reference. False adds only the first, and true only the second.
 		if (referenceTypeId == null || referenceTypeId.length == 0) {
 			// add the definition type unless it was filtered out
-			if (isFalseOrNull(forward)) {
+			if (isFalseOrNull(inverseMatch)) {
 				references.add(getTypeDefinitionReference());
 			}
-			if (isTrueOrNull(forward) && aggregateReference != null) {
+			if (isTrueOrNull(inverseMatch) && aggregateReference != null) {
 				references.add(aggregateReference);
 			}
 		} else {
-			if (isFalseOrNull(forward)
+			if (isFalseOrNull(inverseMatch)
 					&& referenceTypeInherits(Identifiers.HasTypeDefinition,
 							referenceTypeId)) {
 				references.add(getTypeDefinitionReference());
@@ -708,7 +708,7 @@ public abstract class InstanceVariable extends ServerNode implements
 		}
 		// This check runs whether or not a type filter was given. The aggregate reference is added
 		// when its type satisfies the filter.
-		if (isTrueOrNull(forward) && aggregateReference != null
+		if (isTrueOrNull(inverseMatch) && aggregateReference != null
 				&& referenceTypeInherits(aggregateReference.getReferenceTypeId(), referenceTypeId)) {
 			references.add(aggregateReference);
 		}

@@ -225,7 +225,7 @@ public class PlainInstanceVariable<T> extends InstanceVariable {
 			// Check if the value rank is Any (-2).
 			// If it is, change it to one of its sub types and set the array
 			// dimensions accordingly.
-			if (value != null && getValueRank().intValue() == -2) {
+			if (value != null && getValueRank().intValue() == ValueRanks.Any) {
 				if (value.getClass().isArray()) {
 					setArrayDimensions(new UnsignedInteger[] { UnsignedInteger.ZERO });
 					setValueRank(ValueRanks.OneOrMoreDimensions);

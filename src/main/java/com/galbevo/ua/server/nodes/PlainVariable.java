@@ -189,7 +189,7 @@ public class PlainVariable<T> extends UaVariableNode {
                 }
 
                 // If the valueRank is Any, try to set it based on the value...
-                if (getValueRank().intValue() == -2) {
+                if (getValueRank().intValue() == ValueRanks.Any) {
                     // An array gives ValueRank 0 (one or more dimensions) with ArrayDimensions
                     // {0}, meaning the length is not fixed. Anything else gives -1 (scalar).
                     if (newValue.getClass().isArray()) {

@@ -59,10 +59,10 @@ public class ReflectionCallback implements UaVariableCallback {
 
     private Method setter = null;
 
-    private static Method findGetter(final Class<? extends Object> class1,
+    private static Method findGetter(final Class<? extends Object> targetClass,
             final String propertyName) throws NoSuchMethodException,
             SecurityException {
-        final String key = class1.getName() + "." + propertyName;
+        final String key = targetClass.getName() + "." + propertyName;
         Method getter = getterCache.get(key);
         if (getter == null) {
             Method method;
@@ -70,10 +70,10 @@ public class ReflectionCallback implements UaVariableCallback {
             try {
                 // Tries "get" + name first, then "is" + name. If neither exists, the exception
                 // from the "get" lookup is rethrown.
-                method = class1.getMethod("get" + propertyName);
+                method = targetClass.getMethod("get" + propertyName);
             } catch (NoSuchMethodException e) {
                 try {
-                    method = class1.getMethod("is" + propertyName);
+                    method = targetClass.getMethod("is" + propertyName);
                 } catch (NoSuchMethodException ee) {
                     throw e;
                 }
@@ -86,9 +86,9 @@ public class ReflectionCallback implements UaVariableCallback {
         return getter;
     }
 
-    private static Method findSetter(final Class<? extends Object> class1,
+    private static Method findSetter(final Class<? extends Object> targetClass,
             final String propertyName, final Class<?> type) {
-        final String key = class1.getName() + "." + propertyName;
+        final String key = targetClass.getName() + "." + propertyName;
         Method setter = setterCache.get(key);
         if (setter == null) {
             Method method;
@@ -96,7 +96,7 @@ public class ReflectionCallback implements UaVariableCallback {
                 // The setter must take exactly the getter's return type. For example, getFoo()
                 // returning int needs setFoo(int). Any failure caches the sentinel, so the lookup
                 // runs once per class and property.
-                method = class1.getMethod("set" + propertyName, type);
+                method = targetClass.getMethod("set" + propertyName, type);
                 method.setAccessible(true);
             } catch (Exception e) {
                 // Create the placeholder noSetterMethod instead of null for storing

@@ -191,12 +191,11 @@ public abstract class ServerNode implements UaNode {
 	 */
 	public UaReference addNewReference(UaNode remoteNode,
 			NodeId referenceTypeId, boolean isInverse) {
-		NodeId referenceType = referenceTypeId;
 		// The stored reference always runs from source to target; isInverse only decides which of
 		// the two nodes is the source.
 		UaNode startNode = isInverse ? remoteNode : this;
 		UaNode endNode = isInverse ? this : remoteNode;
-		UaServerReference r = new UaServerReference(referenceType, startNode,
+		UaServerReference r = new UaServerReference(referenceTypeId, startNode,
 				endNode);
 
 		// Both ends get the same reference object directly through addToReferences, so neither
@@ -225,11 +224,11 @@ public abstract class ServerNode implements UaNode {
 	/**
 	 * Adds an Array of properties associated with this object.
 	 * 
-	 * @param propertys
+	 * @param properties
 	 *            the new properties
 	 */
-	public void addProperties(UaProperty[] propertys) {
-		for (UaProperty property : propertys)
+	public void addProperties(UaProperty[] properties) {
+		for (UaProperty property : properties)
 			addProperty(property);
 	}
 
@@ -467,8 +466,8 @@ public abstract class ServerNode implements UaNode {
 	}
 
 	@Override
-	public boolean supportsAttribute(UnsignedInteger uInt) {
-		return getSupportedAttributeIds().contains(uInt);
+	public boolean supportsAttribute(UnsignedInteger attributeId) {
+		return getSupportedAttributeIds().contains(attributeId);
 	}
 
 	@Override
@@ -514,15 +513,15 @@ public abstract class ServerNode implements UaNode {
 		// Computed once per concrete class from initSupportedAttributes and shared by all its
 		// instances through a static map. An override must give the same list for every instance
 		// of that class.
-		List<UnsignedInteger> instance = supportedAttributesMap
+		List<UnsignedInteger> attributeIds = supportedAttributesMap
 				.get(this.getClass());
-		if (instance == null) {
-			instance = new ArrayList<UnsignedInteger>();
-			initSupportedAttributes(instance);
-			supportedAttributesMap.put(this.getClass(), instance);
+		if (attributeIds == null) {
+			attributeIds = new ArrayList<UnsignedInteger>();
+			initSupportedAttributes(attributeIds);
+			supportedAttributesMap.put(this.getClass(), attributeIds);
 		}
 
-		return instance;
+		return attributeIds;
 	}
 
 	/**
@@ -953,12 +952,12 @@ public abstract class ServerNode implements UaNode {
 	/**
 	 * Collect the Supported Attributes for this node.
 	 * 
-	 * @param instance
+	 * @param attributeIds
 	 *            List of UnsignedIntegers.
 	 */
-	protected void initSupportedAttributes(List<UnsignedInteger> instance) {
+	protected void initSupportedAttributes(List<UnsignedInteger> attributeIds) {
 		// Base attribute set; subclasses add their own.
-		instance.addAll(Arrays.asList(new UnsignedInteger[] { Attributes.NodeId,
+		attributeIds.addAll(Arrays.asList(new UnsignedInteger[] { Attributes.NodeId,
 				Attributes.NodeClass, Attributes.BrowseName,
 				Attributes.DisplayName, Attributes.Description, Attributes.WriteMask,
 				Attributes.UserWriteMask }));

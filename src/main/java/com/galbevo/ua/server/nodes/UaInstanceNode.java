@@ -184,13 +184,13 @@ public abstract class UaInstanceNode extends BaseNode implements UaInstance {
 		// Looks the method up on the type by its standard browse name. If it is missing, a new
 		// PlainMethod is built whose node id is derived from this node and browseName. A found
 		// component must be a UaMethod.
-		QualifiedName browseName2 = getStandardBrowseName(browseName);
+		QualifiedName methodBrowseName = getStandardBrowseName(browseName);
 		if (typeDef == null
-				|| (method = (UaMethod) typeDef.getComponent(browseName2)) == null) {
+				|| (method = (UaMethod) typeDef.getComponent(methodBrowseName)) == null) {
 			logger.warn("Method {} not found from the type {}", browseName,
 					typeStr);
 			method = new PlainMethod(nodeManager, createNodeId(this, browseName),
-					browseName2, getStandardDisplayText(browseName));
+					methodBrowseName, getStandardDisplayText(browseName));
 		}
 		return method;
 	}

@@ -108,12 +108,12 @@ public class UaMethodNode extends BaseNode implements UaMethod {
 	 * Reads the argument list from the property value, decoding extension
 	 * objects when needed.
 	 */
-	private Argument[] decodeArguments(UaProperty iProp)
+	private Argument[] decodeArguments(UaProperty argumentsProperty)
 			throws MethodArgumentException {
 		// A missing property or a null value yields null, not an empty array.
-		if ((iProp == null) || iProp.getValue().isNull())
+		if ((argumentsProperty == null) || argumentsProperty.getValue().isNull())
 			return null;
-		Object value = iProp.getValue().getValue().getValue();
+		Object value = argumentsProperty.getValue().getValue().getValue();
 
 		// An Argument[] value is returned as the same array, so callers share it with the
 		// property.
@@ -164,26 +164,26 @@ public class UaMethodNode extends BaseNode implements UaMethod {
 
 	@Override
 	protected void readAttributeValue(UnsignedInteger attributeId,
-			DataValue oAttributeValue) throws StatusException {
+			DataValue dataValue) throws StatusException {
 		if (attributeId.equals(Attributes.Executable)) {
-			oAttributeValue.setValue(new Variant(executable));
+			dataValue.setValue(new Variant(executable));
 		} else if (attributeId.equals(Attributes.UserExecutable)) {
-			oAttributeValue.setValue(new Variant(userExecutable));
+			dataValue.setValue(new Variant(userExecutable));
 		} else
-			super.readAttributeValue(attributeId, oAttributeValue);
+			super.readAttributeValue(attributeId, dataValue);
 	}
 
 	@Override
 	protected void writeAttributeValue(UnsignedInteger attributeId,
-			Object newValue, StatusCode oCode, DateTime oServerTime,
-			UnsignedShort numericRange) throws StatusException {
+			Object newValue, StatusCode statusCode, DateTime sourceTimestamp,
+			UnsignedShort sourcePicoSeconds) throws StatusException {
 		if (attributeId.equals(Attributes.Executable)) {
 			// The value must be a Boolean, otherwise the cast throws ClassCastException.
 			executable = (Boolean) newValue;
 		} else if (attributeId.equals(Attributes.UserExecutable)) {
 			userExecutable = (Boolean) newValue;
 		} else
-			super.writeAttributeValue(attributeId, newValue, oCode,
-					oServerTime, numericRange);
+			super.writeAttributeValue(attributeId, newValue, statusCode,
+					sourceTimestamp, sourcePicoSeconds);
 	}
 }

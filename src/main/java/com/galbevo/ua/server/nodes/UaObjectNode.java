@@ -225,18 +225,18 @@ public class UaObjectNode extends UaInstanceNode implements UaObject,
 
 	@Override
 	protected void readAttributeValue(UnsignedInteger attributeId,
-			DataValue oAttributeValue) throws StatusException {
+			DataValue dataValue) throws StatusException {
 		if (attributeId.equals(Attributes.EventNotifier)) {
-			oAttributeValue.setValue(new Variant(EventNotifierClass
+			dataValue.setValue(new Variant(EventNotifierClass
 					.getMask(getEventNotifier())));
 		} else
-			super.readAttributeValue(attributeId, oAttributeValue);
+			super.readAttributeValue(attributeId, dataValue);
 	}
 
 	@Override
 	protected void writeAttributeValue(UnsignedInteger attributeId,
-			Object newValue, StatusCode oCode, DateTime oServerTime,
-			UnsignedShort numericRange) throws StatusException {
+			Object newValue, StatusCode statusCode, DateTime sourceTimestamp,
+			UnsignedShort sourcePicoSeconds) throws StatusException {
 		if (attributeId.equals(Attributes.EventNotifier)) {
 			// An EnumSet is stored as given, with no element type check. UnsignedByte and
 			// UnsignedInteger are reduced to their byteValue. Any other type leaves v at 0, which
@@ -254,8 +254,8 @@ public class UaObjectNode extends UaInstanceNode implements UaObject,
 						.getSet(v);
 			}
 		} else
-			super.writeAttributeValue(attributeId, newValue, oCode,
-					oServerTime, numericRange);
+			super.writeAttributeValue(attributeId, newValue, statusCode,
+					sourceTimestamp, sourcePicoSeconds);
 	}
 
 }

@@ -128,19 +128,19 @@ public class UaReferenceTypeNode extends UaTypeNode implements UaReferenceType {
 
 	@Override
 	protected void readAttributeValue(UnsignedInteger attributeId,
-			DataValue oAttributeValue) throws StatusException {
+			DataValue dataValue) throws StatusException {
 		if (attributeId.equals(Attributes.Symmetric)) {
-			oAttributeValue.setValue(new Variant(symmetric));
+			dataValue.setValue(new Variant(symmetric));
 		} else if (attributeId.equals(Attributes.InverseName)) {
-			oAttributeValue.setValue(new Variant(inverseName));
+			dataValue.setValue(new Variant(inverseName));
 		} else
-			super.readAttributeValue(attributeId, oAttributeValue);
+			super.readAttributeValue(attributeId, dataValue);
 	}
 
 	@Override
 	protected void writeAttributeValue(UnsignedInteger attributeId,
-			Object newValue, StatusCode oCode, DateTime oServerTime,
-			UnsignedShort numericRange) throws StatusException {
+			Object newValue, StatusCode statusCode, DateTime sourceTimestamp,
+			UnsignedShort sourcePicoSeconds) throws StatusException {
 		// Unlike the setters, each write changes only its own field. Values must be Boolean and
 		// LocalizedText respectively, or the cast throws ClassCastException.
 		if (attributeId.equals(Attributes.Symmetric)) {
@@ -148,8 +148,8 @@ public class UaReferenceTypeNode extends UaTypeNode implements UaReferenceType {
 		} else if (attributeId.equals(Attributes.InverseName)) {
 			inverseName = (LocalizedText) newValue;
 		} else
-			super.writeAttributeValue(attributeId, newValue, oCode,
-					oServerTime, numericRange);
+			super.writeAttributeValue(attributeId, newValue, statusCode,
+					sourceTimestamp, sourcePicoSeconds);
 	}
 
 }

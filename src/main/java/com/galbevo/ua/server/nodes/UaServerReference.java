@@ -90,13 +90,13 @@ public class UaServerReference extends UaReference {
 
   private UaNode targetNode = null;
 
-  public UaServerReference(NodeId referenceType, UaNode sourceNode,
+  public UaServerReference(NodeId referenceTypeId, UaNode sourceNode,
       UaNode targetNode) {
     super();
-    if (referenceType == null) {
+    if (referenceTypeId == null) {
       throw new NullPointerException("referenceTypeId");
     }
-    this.referenceTypeId = referenceType;
+    this.referenceTypeId = referenceTypeId;
     if (targetNode == null) {
       throw new NullPointerException("targetNode");
     }
@@ -177,7 +177,7 @@ public class UaServerReference extends UaReference {
    * builtintypes.NodeId)
    */
   @Override
-  public boolean getIsInverse(NodeId sourceNodeId) {
+  public boolean getIsInverse(NodeId nodeId) {
     // May resolve the reference type lazily through the node manager.
     if (isSymmetric()) {
       // Symmetric References are defined so that they always match forward
@@ -186,8 +186,8 @@ public class UaServerReference extends UaReference {
     }
     // Forward when the given id is the source, inverse when it is the target, otherwise an
     // exception. A reference from a node to itself counts as forward.
-    final boolean result = !sourceNode.getNodeId().equals(sourceNodeId);
-    if (result && !targetNode.getNodeId().equals(sourceNodeId)) {
+    final boolean result = !sourceNode.getNodeId().equals(nodeId);
+    if (result && !targetNode.getNodeId().equals(nodeId)) {
       throw new IllegalArgumentException(
           "getIsInverse: node is neither targetNode nor sourceNode");
     }
@@ -202,19 +202,19 @@ public class UaServerReference extends UaReference {
    * UaNode)
    */
   @Override
-  public boolean getIsInverse(UaNode sourceNode) {
+  public boolean getIsInverse(UaNode node) {
     if (isSymmetric()) {
       // Symmetric References are defined so that they always match forward
       // (non-inverse) direction
       return false;
     }
     final boolean result = !this.sourceNode.getNodeId().equals(
-        sourceNode.getNodeId());
+        node.getNodeId());
     if (result
-        && !targetNode.getNodeId().equals(sourceNode.getNodeId())) {
+        && !targetNode.getNodeId().equals(node.getNodeId())) {
       throw new IllegalArgumentException(String.format(
           "getIsInverse: node (%s) is neither targetNode (%s) "
-              + "nor sourceNode (%s); referenceType=%s", sourceNode.getNodeId(),
+              + "nor sourceNode (%s); referenceType=%s", node.getNodeId(),
           getTargetId(), getSourceId(), getReferenceType().getBrowseName()));
     }
     return result;

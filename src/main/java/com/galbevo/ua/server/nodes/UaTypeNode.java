@@ -274,9 +274,9 @@ public abstract class UaTypeNode extends BaseNode implements UaType {
           "UaTypeNode.setSuperType() cannot take null");
     }
     // If there is an old supertype reference, remove it
-    final UaReference oldSubType = getReference(Identifiers.HasSubtype, true);
-    if (oldSubType != null) {
-      deleteReference(oldSubType);
+    final UaReference oldSuperTypeRef = getReference(Identifiers.HasSubtype, true);
+    if (oldSuperTypeRef != null) {
+      deleteReference(oldSuperTypeRef);
     }
     // Must be assigned before addReference. The callbacks it triggers then find the supertype
     // already set and return early.
@@ -310,11 +310,11 @@ public abstract class UaTypeNode extends BaseNode implements UaType {
     // target the subtype.
     if (referenceAdded.getReferenceTypeId().equals(Identifiers.HasSubtype)) {
       // Keep the supertype of the subtype end of the reference up to date
-      final UaType st = (UaType) referenceAdded.getSourceNode();
+      final UaType superTypeNode = (UaType) referenceAdded.getSourceNode();
       final UaType subType = (UaType) referenceAdded.getTargetNode();
       // Inverse as seen from this node means this node is the subtype.
       if (referenceAdded.getIsInverse(this)) {
-        setSuperType(st);
+        setSuperType(superTypeNode);
       } else {
         subType.setSuperType(this);
       }
@@ -337,10 +337,10 @@ public abstract class UaTypeNode extends BaseNode implements UaType {
     // Only the forward direction is deduplicated, and subtypes are compared by identity.
     if (reference.getReferenceTypeId().equals(Identifiers.HasSubtype)
         && !reference.getIsInverse(this)) {
-      final UaReference[] oldSubType = getReferences(Identifiers.HasSubtype,
+      final UaReference[] subTypeRefs = getReferences(Identifiers.HasSubtype,
           false);
       final UaType subType = (UaType) reference.getTargetNode();
-      for (final UaReference r : oldSubType) {
+      for (final UaReference r : subTypeRefs) {
         if (r.getTargetNode() == subType) {
           result = false;
           break;
@@ -394,7 +394,7 @@ public abstract class UaTypeNode extends BaseNode implements UaType {
    */
   @Override
   protected void writeAttributeValue(UnsignedInteger attributeId, Object value,
-      StatusCode statusCode, DateTime timestamp, UnsignedShort numericRange)
+      StatusCode statusCode, DateTime timestamp, UnsignedShort sourcePicoSeconds)
       throws StatusException {
     if (attributeId.equals(Attributes.IsAbstract)) {
       // A value that is not a Boolean throws ClassCastException, and null throws
@@ -402,7 +402,7 @@ public abstract class UaTypeNode extends BaseNode implements UaType {
       isAbstract = (Boolean) value;
     } else {
       super.writeAttributeValue(attributeId, value, statusCode, timestamp,
-          numericRange);
+          sourcePicoSeconds);
     }
   }
 }

@@ -509,13 +509,13 @@ public abstract class UaVariableNode extends UaInstanceNode implements
 			NodeId nodeId,
 			String name,
 			int ns,
-			NodeId referenceTypeId) throws SecurityException, NoSuchMethodException {
+			NodeId typeDefinitionId) throws SecurityException, NoSuchMethodException {
 		ReflectiveVariable c = new ReflectiveVariable(getNodeManager(), nodeId, o,
 				name, Locale.ENGLISH);
 		// Only the namespace index of the browse name is replaced; the name built by the
 		// ReflectiveVariable is kept.
 		c.setBrowseName(new QualifiedName(ns, c.getBrowseName().getName()));
-		c.setTypeDefinitionId(referenceTypeId);
+		c.setTypeDefinitionId(typeDefinitionId);
 
 		if (addComponent(c) == null)
 			throw new RuntimeException("Component " + c.getBrowseName() + " not added to " + getClass());
@@ -561,7 +561,7 @@ public abstract class UaVariableNode extends UaInstanceNode implements
 	protected abstract void doSetValue(DataValue value) throws StatusException;
 
 	protected void exposeStructureWithReflectiveVariables(Structure s,
-			int ns, NodeId refTypeId) {
+			int ns, NodeId typeDefinitionId) {
 		// getDeclaredMethods sees only methods declared on the structure's own class, in no fixed
 		// order, so inherited getters are not exposed and component order is not stable.
 		for (Method method : s.getClass().getDeclaredMethods()) {
@@ -594,7 +594,7 @@ public abstract class UaVariableNode extends UaInstanceNode implements
 								name, ns, referenceTypeId);
 						// recurse
 						newV.exposeStructureWithReflectiveVariables(
-								internalStructure, ns, refTypeId);
+								internalStructure, ns, typeDefinitionId);
 
 					} else {
 						if (logger.isDebugEnabled())
@@ -617,7 +617,7 @@ public abstract class UaVariableNode extends UaInstanceNode implements
 			} else {
 				try {
 					addReflectiveVariable(s, NodeId.randomGUID(getNodeManager().getNamespaceIndex()), name, ns,
-							refTypeId);
+							typeDefinitionId);
 					logger.debug("{} added", name);
 				} catch (SecurityException e) {
 					throw new RuntimeException("Failed to create variable for "
@@ -739,7 +739,7 @@ public abstract class UaVariableNode extends UaInstanceNode implements
 			throws StatusException {
 		logger.debug("updateValue: {}", value);
 		DateTime serverTimestamp = new DateTime();
-		UnsignedShort serverPicoSeconds = UnsignedShort.valueOf(0);
+		UnsignedShort serverPicoSeconds = UnsignedShort.ZERO;
 		Variant variant;
 		// A DataValue argument supplies its own status and source timestamps, overriding the
 		// parameters.

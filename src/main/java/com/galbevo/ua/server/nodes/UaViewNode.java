@@ -191,7 +191,7 @@ public class UaViewNode extends BaseNode implements UaView {
 	@Override
 	protected void writeAttributeValue(final UnsignedInteger attributeId,
 			final Object value, final StatusCode status,
-			final DateTime timestamp, final UnsignedShort indexRange)
+			final DateTime timestamp, final UnsignedShort sourcePicoSeconds)
 			throws StatusException {
 		if (attributeId.equals(Attributes.EventNotifier)) {
 			// An EnumSet is taken as it is. Its element type is not checked at run time.
@@ -210,6 +210,6 @@ public class UaViewNode extends BaseNode implements UaView {
 			}
 		} else
 			super.writeAttributeValue(attributeId, value, status, timestamp,
-					indexRange);
+					sourcePicoSeconds);
 	}
 }
