@@ -63,18 +63,19 @@ public abstract class UaReference implements Comparable<UaReference> {
 	public UaNode getOppositeNode(UaNode node) {
 		// An end that does not resolve to a node is not matched. For a
 		// reference from a node to itself, the target is returned.
-		if (getSourceNode() != null
-				&& node.getNodeId().equals(getSourceNode().getNodeId())) {
-			return getTargetNode();
+		// Each end is looked up once; on a client every lookup goes to the address space.
+		final UaNode source = getSourceNode();
+		final UaNode target = getTargetNode();
+		if (source != null && node.getNodeId().equals(source.getNodeId())) {
+			return target;
 		}
-		if (getTargetNode() != null
-				&& node.getNodeId().equals(getTargetNode().getNodeId())) {
-			return getSourceNode();
+		if (target != null && node.getNodeId().equals(target.getNodeId())) {
+			return source;
 		}
 		// The message names both ends so that a mismatch can be traced.
 		throw new IllegalArgumentException("getOppositeNode: node (" + node
-				+ ") is neither targetNode (" + getTargetNode()
-				+ ") nor sourceNode (" + getSourceNode() + ")");
+				+ ") is neither targetNode (" + target
+				+ ") nor sourceNode (" + source + ")");
 	}
 
 	/**

@@ -14,6 +14,7 @@ import com.galbevo.ua.client.UaClient;
 import com.galbevo.ua.nodes.UaMethod;
 import com.galbevo.ua.nodes.UaNode;
 import com.galbevo.ua.nodes.UaNodeFactoryException;
+import com.galbevo.ua.nodes.UaReference;
 import com.galbevo.ua.nodes.UaVariable;
 import com.galbevo.ua.server.io.IoManagerListener;
 import com.galbevo.ua.types.opcua.BuildInfoType;
@@ -2084,9 +2085,8 @@ public class UaServer extends UaApplication {
 					return getAccessLevelForSecurityDiagnostics(serviceContext);
 				}
 
-				UaNode n = (node.getReference(Identifiers.HasComponent, true) != null)
-						? node.getReference(Identifiers.HasComponent, true).getSourceNode()
-						: null;
+				final UaReference parentReference = node.getReference(Identifiers.HasComponent, true);
+				UaNode n = parentReference != null ? parentReference.getSourceNode() : null;
 
 				if (n instanceof SessionSecurityDiagnosticsType) {
 					return getAccessLevelForSecurityDiagnostics(serviceContext);
