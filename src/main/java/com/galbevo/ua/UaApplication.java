@@ -10,6 +10,7 @@ import org.opcfoundation.ua.builtintypes.ExpandedNodeId;
 import org.opcfoundation.ua.builtintypes.NodeId;
 import org.opcfoundation.ua.builtintypes.StatusCode;
 import org.opcfoundation.ua.common.NamespaceTable;
+import org.opcfoundation.ua.core.StatusCodes;
 import org.opcfoundation.ua.encoding.EncoderContext;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -290,8 +291,8 @@ public abstract class UaApplication {
 
 	/**
 	 * Checks, if the given application certificate is trusted. If no
-	 * {@link UaCertificateValidator} has been set to this application, an
-	 * immediate "Good" status is returned.
+	 * {@link UaCertificateValidator} has been set to this application, no
+	 * certificate is trusted and Bad_SecurityChecksFailed is returned.
 	 *
 	 * @param applicationIdentity
 	 *            application identification
@@ -305,7 +306,7 @@ public abstract class UaApplication {
 			return this.certificateValidator
 					.validateCertificate(applicationIdentity);
 		} else {
-			return StatusCode.GOOD;
+			return new StatusCode(StatusCodes.Bad_SecurityChecksFailed);
 		}
 	}
 }

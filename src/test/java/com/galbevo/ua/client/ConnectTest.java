@@ -138,6 +138,16 @@ public class ConnectTest {
 		assertEquals(SecurityMode.BASIC128RSA15_SIGN_ENCRYPT, client.getSecurityMode());
 		client.disconnect();
 
+		// Without a validator no certificate is trusted
+		client.setCertificateValidator(null);
+		try {
+			client.connect();
+			fail("a client without a validator trusts no server");
+		} catch (ServiceException expected) {
+			assertEquals(StatusCodes.Bad_SecurityChecksFailed, expected.getServiceResult().getValue());
+		}
+		client.setCertificateValidator(clientValidator);
+
 		// The client refuses a server it does not trust
 		clientValidator.addRejectedCertificate(serverIdentity.getCertificate());
 		try {
