@@ -112,9 +112,6 @@ public abstract class ServiceManagerBase {
         && (nodeDataTypeNodeId.equals(Identifiers.ByteString) || nodeDataTypeNodeId.equals(Identifiers.Byte)))
       return true;
 
-    UaDataType[] dataTypes =
-        getNodeManagerTable().getNodeManagerRoot().getDataTypeConverter()
-            .getDataTypesForJavaClass(origValue.getCompositeClass());
     try {
 
       UaDataType dataType = (UaDataType) this.getNode(nodeDataTypeNodeId);
@@ -123,11 +120,15 @@ public abstract class ServiceManagerBase {
       while (dataType != null && dataType.getJavaClass() == null) {
         dataType = (UaDataType) dataType.getSuperType();
       }
+      // Checked before the lookup below, which throws for a class with no registered data types.
+      if (dataType != null && dataType.getJavaClass() != null
+          && dataType.getJavaClass().isAssignableFrom(origValue.getCompositeClass()))
+        return true;
+      UaDataType[] dataTypes =
+          getNodeManagerTable().getNodeManagerRoot().getDataTypeConverter()
+              .getDataTypesForJavaClass(origValue.getCompositeClass());
       for (UaDataType dt : dataTypes) {
         if (dt.inheritsFrom(nodeDataTypeNodeId))
-          return true;
-        if (dataType != null && dataType.getJavaClass() != null
-            && dataType.getJavaClass().isAssignableFrom(origValue.getCompositeClass()))
           return true;
       }
     } catch (Exception e) {
