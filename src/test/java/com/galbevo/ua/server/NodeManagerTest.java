@@ -2,6 +2,7 @@ package com.galbevo.ua.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -43,6 +44,7 @@ import com.galbevo.ua.server.io.IoManagerListener;
 import com.galbevo.ua.server.nodes.PlainProperty;
 import com.galbevo.ua.server.nodes.UaObjectNode;
 import com.galbevo.ua.types.opcua.server.AnalogItemTypeNode;
+import com.galbevo.ua.types.opcua.server.ServerCapabilitiesTypeNode;
 
 public class NodeManagerTest {
 
@@ -127,6 +129,10 @@ public class NodeManagerTest {
 		children = browse(flow.getNodeId());
 		assertTrue(children.containsKey("EURange"));
 		assertTrue(children.containsKey("EngineeringUnits"));
+
+		// Optional components that were not chosen are absent, and creation does not need them
+		assertNull(fixture.nm.createInstance(ServerCapabilitiesTypeNode.class, "Capabilities",
+				fixture.id("Capabilities")).getOperationLimitsNode());
 	}
 
 	/** A component that the subtype makes Mandatory over its supertype's Optional one is instantiated. */

@@ -63,9 +63,6 @@ public class ServerCapabilitiesTypeNode extends
 		setMaxQueryContinuationPoints(UnsignedShort.ZERO);
 		setMaxHistoryContinuationPoints(UnsignedShort.ZERO);
 
-		// OperationLimits is initialised explicitly, after this node's own values are set.
-		getOperationLimitsNode().afterCreate();
-
 	}
 
 	/**
