@@ -390,11 +390,6 @@ public class NodeCache extends NodeMap {
 		synchronized (queue) {
 			while (queue.size() > maxQueueLength) {
 				NodeCacheWrapper oldest = queue.peek();
-				// Stop at an oldest entry that is still valid but already collected
-				if (oldest != null && oldest.isValid(new DateTime(System.currentTimeMillis()
-						- nodeMaxAgeInMillis)) && (oldest.getNode() == null)) {
-					break;
-				}
 				wrappers.remove(oldest.getNodeId());
 				queue.poll();
 			}
